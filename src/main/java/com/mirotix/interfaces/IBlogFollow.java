@@ -1,0 +1,6 @@
+package com.mirotix.interfaces;
+
+public interface IBlogFollow {
+
+    void blogFollowChange(String blogId, int status, int pos);
+}

@@ -1,0 +1,7 @@
+package com.mirotix.interfaces;
+
+public interface IDataLoaded {
+    void onDataLoaded();
+
+    void onDataUpdated();
+}

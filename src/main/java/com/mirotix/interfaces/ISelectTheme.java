@@ -1,0 +1,5 @@
+package com.mirotix.interfaces;
+
+public interface ISelectTheme {
+    void selectedTheme(int themeId);
+}

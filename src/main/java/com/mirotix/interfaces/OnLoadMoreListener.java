@@ -1,0 +1,6 @@
+package com.mirotix.interfaces;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore();
+}
