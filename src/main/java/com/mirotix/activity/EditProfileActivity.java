@@ -1385,13 +1385,13 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         utils.showKeyboard(this, edtDesignationHeader);
     }
 
-    @OnClick(R.id.btn_update_designation)
+    @OnClick(R.id.btn_update_designtn)
     @Optional
     public void btnUpdateDesignation() {
         uploadDesignation();
     }
 
-    @OnClick(R.id.btn_cancel_designation)
+    @OnClick(R.id.btn_cancle_designtn)
     @Optional
     public void btnCancelDesignation() {
         // Cancel restores the last fetched value, or blank when there is none, and returns the
@@ -1420,7 +1420,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         uploadAboutMe();
     }
 
-    @OnClick(R.id.btn_cancel_about)
+    @OnClick(R.id.btn_cancle_about)
     @Optional
     public void btnCancelAbout() {
         if (profile.getprofileResult.About_me != null)
@@ -1438,7 +1438,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         utils.setIntent(this, ChangePasswordActivity.class, Bundle.EMPTY);
     }
 
-    @OnClick(R.id.img_color_wheel)
+    @OnClick(R.id.img_color)
     @Optional
     public void imgColor(ImageView imgView) {
 
@@ -1586,7 +1586,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         addPrevLayout();
     }
 
-    @OnClick(R.id.rel_activities)
+    @OnClick(R.id.rel_activities_info)
     @Optional
     public void setRelActivitiesInfo() {
         linActivities.setVisibility(linActivities.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -1615,7 +1615,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         showBlogDialog();
     }
 
-    @OnClick(R.id.img_activity_photo)
+    @OnClick(R.id.img_activity_photography)
     @Optional
     public void imgActivityPhoto() {
         utils.setIntent(this, PhotographyActivity.class, Bundle.EMPTY);

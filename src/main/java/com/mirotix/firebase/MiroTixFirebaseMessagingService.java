@@ -83,7 +83,7 @@ public class MiroTixFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .setContentIntent(resultPendingIntent);
 
-        notificationBuilder.mNumber = 1;
+        notificationBuilder.setNumber(1);
 
         NotificationManager notificationManager = (NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);

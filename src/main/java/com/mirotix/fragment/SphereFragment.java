@@ -26,6 +26,7 @@ import com.mirotix.R;
 import com.mirotix.activity.NotificationActivity;
 import com.mirotix.activity.SearchActivity;
 import com.mirotix.adapter.SphereBodyRecyclerAdapter;
+import com.mirotix.adapter.SphereBodyRecyclerAdapter.ISelectPosition;
 import com.mirotix.adapter.SphereHeaderViewPagerAdapter;
 import com.mirotix.common.Utils;
 import com.mirotix.customViews.NotificationTextView;
