@@ -8,7 +8,7 @@ mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools
 res=() packages=()
 for scope in main test; do
     classes=$target/classes
-    [ $scope = test ] && classes=$target/test-classes
+    [ $scope = test ] && classes=$target/test-aar-classes
     for aar in "$target/aars/$scope"/*.aar; do
         name=$(basename "$aar" .aar)
         [ -d "$target/aar/$name" ] && [ $scope = test ] && continue

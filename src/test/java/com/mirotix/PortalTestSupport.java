@@ -16,8 +16,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
+import java.util.function.BooleanSupplier;
 
 import portal.PortalServer;
 
@@ -55,6 +57,16 @@ public final class PortalTestSupport {
         }
         @SuppressWarnings("unchecked") T reply = (T) result.get();
         return reply;
+    }
+
+    /** Runs the main looper's tasks, delayed ones too, until the condition holds: replies come back over the socket meanwhile. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** Logs the known employee in and keeps the session as LoginActivity does. */

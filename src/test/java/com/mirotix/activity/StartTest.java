@@ -1,0 +1,92 @@
+package com.mirotix.activity;
+
+import static com.mirotix.PortalTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.mirotix.PortalTestSupport;
+import com.mirotix.R;
+import com.mirotix.common.Utils;
+import com.mirotix.sharedPrefs.UserPreferences;
+import com.mirotix.sqlite.DatabaseHelper;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1, starting the app, and job 67, a web page in WebViewActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private HttpServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PortalTestSupport.startPortal();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        PortalTestSupport.stopPortal(server);
+    }
+
+    private Intent start() throws InterruptedException {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        idleUntil(() -> splash.get().isFinishing());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunFillsTheTablesAndOpensHelp() throws Exception {
+        assertEquals(HelpActivity.class.getName(), start().getComponent().getClassName());
+        DatabaseHelper databaseHelper = new DatabaseHelper(app);
+        for (String table : new String[]{"COMPANY", "LEVEL", "FUNCTION", "COUNTRY"}) {
+            assertFalse(table, databaseHelper.getList(table).isEmpty());
+        }
+        assertEquals(1, new UserPreferences(app).getUserLoggedIn());
+    }
+
+    @Test
+    public void loggedOutOpensLoginAndLoggedInOpensTheDrawer() throws Exception {
+        new UserPreferences(app).setUserLoggedIn(1);
+        assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
+        new UserPreferences(app).setUserLoggedIn(2);
+        assertEquals(DrawerActivity.class.getName(), start().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutNetworkTellsAndCloses() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(null, start());
+        assertEquals("No internet data available, please check your data connection and try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webPageOpensInWebViewActivity() {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new Utils().setIntentWeb(from, WebViewActivity.class, "https://www.portal.example/page");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+        assertEquals("https://www.portal.example/page", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+    }
+}
