@@ -3,7 +3,7 @@
 # and the resource APK that Robolectric loads (named in com/android/tools/test_config.properties).
 set -e
 target=$1
-base=$(cd "$target/.." && pwd)
+base=$2
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 res=() packages=()
 for scope in main test; do
