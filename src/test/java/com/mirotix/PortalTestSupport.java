@@ -3,7 +3,10 @@ package com.mirotix;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.android.volley.Response;
@@ -16,7 +19,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
@@ -34,6 +41,10 @@ public final class PortalTestSupport {
 
     /** A fresh stand-in on a free port; the app's requests go to it from now on. */
     public static HttpServer startPortal() throws Exception {
+        // ButterKnife's click debounce is shared: a test that ended before its re-enabling task ran would shut it for the next.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         HttpServer server = PortalServer.start(0);
         System.setProperty(AppController.PROPERTY_PORTAL_URL, "http://127.0.0.1:" + server.getAddress().getPort());
         return server;
@@ -71,14 +82,36 @@ public final class PortalTestSupport {
 
     /** Logs the known employee in and keeps the session as LoginActivity does. */
     public static Login signIn(Activity activity) throws Exception {
-        DataFetchService service = new DataFetchService(activity);
-        JSONObject body = new JSONObject().put("UserName", EMAIL).put("Password", PASSWORD);
-        Login login = service.getResponseObject(PortalTestSupport.<JSONObject>reply((ok, error) -> service.userLogin(ok, error, body)), Login.class);
+        Login login = signIn(activity, EMAIL, PASSWORD);
         assertEquals("2", login.AuthenticationResult.status);
+        return login;
+    }
+
+    /** Logs that user in; the session is kept only when the stand-in accepts the password. */
+    public static Login signIn(Activity activity, String email, String password) throws Exception {
+        DataFetchService service = new DataFetchService(activity);
+        JSONObject body = new JSONObject().put("UserName", email).put("Password", password);
+        Login login = service.getResponseObject(PortalTestSupport.<JSONObject>reply((ok, error) -> service.userLogin(ok, error, body)), Login.class);
+        if (!login.AuthenticationResult.status.equals("2")) {
+            return login;
+        }
         UserPreferences preferences = new UserPreferences(activity);
         preferences.setSessionId(login.AuthenticationResult.LoginDetail.SessionID);
         preferences.setToken(login.AuthenticationResult.LoginDetail.AuthenticationToken);
         preferences.setUserId(login.AuthenticationResult.LoginDetail.EmployeeID);
         return login;
+    }
+
+    /** Grants storage access, taps to open the image picker and answers it with a PNG of at least size bytes in the cache dir. */
+    public static File pickImage(Activity activity, Runnable tap, String name, int size) throws Exception {
+        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), Arrays.copyOf(png, Math.max(size, png.length)));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return file;
     }
 }
