@@ -322,6 +322,9 @@ final class People {
             if (previous == null || previous.optBoolean("isDelete")) {
                 e.put("Previous_company", JSONObject.NULL);
             } else {
+                for (String key : new String[]{"Join_date", "Leave_date"}) {
+                    set(previous, key, dayFirst(previous.optString(key)));
+                }
                 e.put("Previous_company", set(set(set(previous, "Id", "1"), "isDelete", "false"), "Company",
                         s.lookup("companies", "CompanyID", previous.optString("Company_id"), "CompanyName")));
             }
@@ -358,6 +361,11 @@ final class People {
             return status("0", "Unknown change type: " + type);
         }
         return profile(s, e, "Your profile has been updated");
+    }
+
+    /** The previous company's dates come as MM/dd/yyyy and are kept, like every other date, as dd/MM/yyyy. */
+    private static String dayFirst(String date) {
+        return date.matches("\\d\\d/\\d\\d/\\d{4}") ? date.substring(3, 6) + date.substring(0, 3) + date.substring(6) : date;
     }
 
     private static boolean changed(JSONArray changes, String id) {

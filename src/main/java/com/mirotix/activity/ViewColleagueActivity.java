@@ -66,7 +66,7 @@ public class ViewColleagueActivity extends AnalyticsActivity {
     }
 
     private void callAPI(int currentPage) {
-        int to = currentPage + 10;
+        int to = currentPage;
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(jsonString);
