@@ -224,6 +224,11 @@ final class Content {
                     found.add(record(b.optString("Id"), b.optString("Title"), b.optString("DisplayDate"), b.optString("ExitURL"), "Blogs"));
                 }
             }
+            for (JSONObject o : s.list("offers")) {
+                if (matches(o, keyword, "OfferName", "OfferDescription")) {
+                    found.add(set(record(o.optString("SpecialOfferID"), o.optString("OfferName"), o.optString("OfferImageDate"), "", "SpecialOffers"), "Is_App_page_exist", "1"));
+                }
+            }
             return status("2", "", "total_count", found.size(), "Search_records", page(found, c.body));
         });
     }

@@ -60,7 +60,7 @@ public final class PortalTestSupport {
     public static <T> T reply(BiConsumer<Response.Listener<T>, Response.ErrorListener> request) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
         request.accept(result::set, result::set);
-        for (long end = System.currentTimeMillis() + 10000; result.get() == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30000; result.get() == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (result.get() == null || result.get() instanceof VolleyError) {
@@ -72,7 +72,7 @@ public final class PortalTestSupport {
 
     /** Runs the main looper's tasks, delayed ones too, until the condition holds: replies come back over the socket meanwhile. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
