@@ -298,6 +298,7 @@ public class PhotoContestListActivity extends AppCompatActivity {
         bundle.putBoolean("KEY_PHOTO_CONTEST_TOTAL_COUNT", isFirstPhoto);
         bundle.putString("KEY_PHOTO_CONTEST_ID", contestId);
         bundle.putString("KEY_PHOTO_CONTEST_TITLE", galleryTitle);
+        bundle.putString("KEY_PHOTO_CONTEST_PAGE_NAME", photoContest.Get_Photo_Contest_pageloadResult.page.Content_PageName);
         utils.setIntentFinish(PhotoContestListActivity.this, UploadContestPhotoActivity.class, bundle);
     }
 
