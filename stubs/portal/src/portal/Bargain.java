@@ -23,6 +23,9 @@ final class Bargain {
     private static final String[][] FILTERS = {{"PubStrNoOfRooms", "PubStrNoOfRooms"}, {"PubStrfurnished", "PubStrfurnished"},
             {"PubStrCondition", "PubStrCondition"}, {"age_grp", "PubStrAgeGroup"}, {"PubStrBrand", "PubStrBrand"}, {"PubStrMaterialType", "PubStrMaterialType"}};
 
+    /** Price bounds [from, to) of the search price ranges 1..4 (PubListSearchPrice in the app's json/bargain_constants.json). */
+    private static final double[][] PRICES = {{0, 5000}, {5000, 25000}, {25000, 100000}, {100000, Double.MAX_VALUE}};
+
     private Bargain() {
     }
 
@@ -79,7 +82,8 @@ final class Bargain {
             }
             return reply(2, "", "PubListEmployeeDetails", new JSONArray().put(obj("EmployeeID", seller.optString("EmployeeID"),
                     "Username", People.name(seller), "EmailID", seller.optString("EmailID"), "Mobile", seller.optString("Mobile"),
-                    "Phone", seller.optString("Telephone"), "Address1", seller.optString("address"), "City", seller.optString("City"),
+                    "Phone", seller.optString("Telephone", seller.optString("Mobile")), "Address1", seller.optString("address"),
+                    "City", seller.optString("City"),
                     "State", seller.optString("State"), "Pincode", seller.optString("Pincode"), "CompanyID", seller.optString("Company"),
                     "CompanyName", s.lookup("companies", "CompanyID", seller.optString("Company"), "CompanyName"),
                     "Country", s.lookup("countries", "CountryID", seller.optString("Country"), "CountryName"))),
@@ -140,7 +144,13 @@ final class Bargain {
                 return false;
             }
         }
-        return true;
+        String range = f.optString("PubIntPricesearch").trim(), price = ad.optString("PubStrPrice").replace(",", "").trim();
+        if (range.isEmpty() || range.equals("0")) {
+            return true;
+        }
+        double[] bounds = PRICES[Integer.parseInt(range) - 1];
+        return !ad.optBoolean("PubBoolIsPriceOnRequest") && price.matches("\\d+(\\.\\d+)?")
+                && Double.parseDouble(price) >= bounds[0] && Double.parseDouble(price) < bounds[1];
     }
 
     /** An ad as the search list shows it; PubIntCategoryId is the parent, as the detail request sends it back. */
