@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.mirotix.common.AppController;
@@ -24,6 +25,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
@@ -36,6 +38,9 @@ public final class PortalTestSupport {
     public static final String EMAIL = "user@portal.example";
     public static final String PASSWORD = "secret";
 
+    /** The app's requests queued and not yet delivered or cancelled. */
+    private static final AtomicInteger inFlight = new AtomicInteger();
+
     private PortalTestSupport() {
     }
 
@@ -46,6 +51,14 @@ public final class PortalTestSupport {
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
         HttpServer server = PortalServer.start(0);
+        inFlight.set(0);
+        AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                inFlight.incrementAndGet();
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                inFlight.decrementAndGet();
+            }
+        });
         System.setProperty(AppController.PROPERTY_PORTAL_URL, "http://127.0.0.1:" + server.getAddress().getPort());
         return server;
     }
@@ -70,9 +83,12 @@ public final class PortalTestSupport {
         return reply;
     }
 
-    /** Runs the main looper's tasks, delayed ones too, until the condition holds: replies come back over the socket meanwhile. */
+    /**
+     * Runs the main looper's tasks, delayed ones too, until the condition holds and no request of the app is on its way:
+     * replies come back over the socket meanwhile, so none lands on a screen the test has left.
+     */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean() || inFlight.get() > 0; Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }

@@ -82,8 +82,8 @@ public class DrawerTest {
         return Robolectric.buildActivity(DrawerActivity.class, intent).setup().get();
     }
 
-    private static Fragment content(DrawerActivity drawer) {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static Fragment content(DrawerActivity drawer) throws InterruptedException {
+        PortalTestSupport.idleUntil(() -> true);
         return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
