@@ -83,6 +83,7 @@ public class DrawerTest {
     }
 
     private static Fragment content(DrawerActivity drawer) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         PortalTestSupport.idleUntil(() -> true);
         return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
@@ -185,7 +186,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void everyKeyOpensItsSectionAndAnUnknownOneHome() {
+    public void everyKeyOpensItsSectionAndAnUnknownOneHome() throws Exception {
         Object[][] keys = {{"Home", HomeFragment.class}, {"News", NewsFragment.class}, {"Announcement", AnnouncementFragment.class},
                 {"Career Opportunities", CareerOpportunitiesFragment.class}, {"CareerOpportunities", CareerOpportunitiesFragment.class},
                 {"Special Offers", SpecialOffersFragment.class}, {"SpecialOffers", SpecialOffersFragment.class},
