@@ -38,8 +38,8 @@ public final class PortalTestSupport {
     public static final String EMAIL = "user@portal.example";
     public static final String PASSWORD = "secret";
 
-    /** The app's requests queued and not yet delivered or cancelled. */
-    private static final AtomicInteger inFlight = new AtomicInteger();
+    /** The app's requests queued and not yet delivered or cancelled, counted afresh for each test. */
+    private static AtomicInteger inFlight = new AtomicInteger();
 
     private PortalTestSupport() {
     }
@@ -51,19 +51,21 @@ public final class PortalTestSupport {
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
         HttpServer server = PortalServer.start(0);
-        inFlight.set(0);
+        AtomicInteger count = inFlight = new AtomicInteger();
         AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                inFlight.incrementAndGet();
+                count.incrementAndGet();
             } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                inFlight.decrementAndGet();
+                count.decrementAndGet();
             }
         });
         System.setProperty(AppController.PROPERTY_PORTAL_URL, "http://127.0.0.1:" + server.getAddress().getPort());
         return server;
     }
 
+    /** Ends the test's requests unanswered, so no late reply reaches the next test's screens. */
     public static void stopPortal(HttpServer server) {
+        AppController.getInstance().cancelAllRequests();
         server.stop(0);
         AppController.getInstance().getRequestQueue().stop();
         System.clearProperty(AppController.PROPERTY_PORTAL_URL);
@@ -83,17 +85,19 @@ public final class PortalTestSupport {
         return reply;
     }
 
-    /**
-     * Runs the main looper's tasks, delayed ones too, until the condition holds and no request of the app is on its way:
-     * replies come back over the socket meanwhile, so none lands on a screen the test has left.
-     */
+    /** Runs the main looper's tasks, delayed ones too, until the condition holds: replies come back over the socket meanwhile. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean() || inFlight.get() > 0; Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Idles until no request of the app is on its way, so no reply lands on a screen the test is about to leave. */
+    public static void settle() throws InterruptedException {
+        idleUntil(() -> inFlight.get() == 0);
     }
 
     /** Logs the known employee in and keeps the session as LoginActivity does. */

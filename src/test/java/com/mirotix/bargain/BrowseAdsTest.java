@@ -43,10 +43,13 @@ public class BrowseAdsTest {
         PortalTestSupport.stopPortal(server);
     }
 
-    private static BargainViewAdActivity browse(int category, String keyword, boolean outer) {
+    /** The list of that category once its first replies are in. */
+    private static BargainViewAdActivity browse(int category, String keyword, boolean outer) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BargainViewAdActivity.class).putExtra("CATEGORY_ID", category)
                 .putExtra("LOCATION_NAME", "").putExtra("KEYWORD", keyword).putExtra("LOCATION_ID", 0).putExtra("OUTER_SEARCH", outer);
-        return Robolectric.buildActivity(BargainViewAdActivity.class, intent).setup().get();
+        BargainViewAdActivity activity = Robolectric.buildActivity(BargainViewAdActivity.class, intent).setup().get();
+        PortalTestSupport.settle();
+        return activity;
     }
 
     private static void set(BargainViewAdActivity activity, int id, String text) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.mirotix.PortalTestSupport;
 import com.mirotix.R;
 import com.mirotix.activity.WebViewChannelActivity;
 import com.mirotix.common.Constant;
@@ -41,10 +42,13 @@ public class ChannelTest extends SectionTest {
         pick(view(R.id.customauto_category), "Leadership");
         view(R.id.btn_filter_go).performClick();
         assertEquals("Video 4: town hall", text(rows(R.id.recycler_view_channel, 4), 1, R.id.tv_channel_title));
+        // Reading a row scrolls the short list to its end, which asks for the next page: let it land before the next tap.
+        PortalTestSupport.settle();
 
         ((EditText) view(R.id.channel_search_et)).setText("town hall");
         view(R.id.btn_filter_go).performClick();
         assertEquals("Video 2: town hall", text(rows(R.id.recycler_view_channel, 6), 0, R.id.tv_channel_title));
+        PortalTestSupport.settle();
 
         view(R.id.btn_filter_clear).performClick();
         rows(R.id.recycler_view_channel, 10);

@@ -84,7 +84,7 @@ public class DrawerTest {
 
     private static Fragment content(DrawerActivity drawer) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        PortalTestSupport.idleUntil(() -> true);
+        PortalTestSupport.settle();
         return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 

@@ -91,6 +91,7 @@ public class PhotoOfTheDayTest {
 
         DrawerActivity home = drawer("Home");
         idleUntil(() -> text(home, R.id.txt_photo_day_title).length() > 0);
+        PortalTestSupport.settle();
         home.findViewById(R.id.img_photo_day).performClick();
         idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PostPhotoFragment
                 && text(home, R.id.txt_photo_title).length() > 0);
