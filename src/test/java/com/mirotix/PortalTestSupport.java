@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -93,6 +94,18 @@ public final class PortalTestSupport {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Taps and runs what the tap posted (ButterKnife takes the next tap only after that). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps and says which screen the tap started, if any. */
+    public static Intent tap(Activity activity, View view) {
+        tap(view);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Idles until no request of the app is on its way, so no reply lands on a screen the test is about to leave. */

@@ -1,7 +1,7 @@
 package com.mirotix.contest;
 
 import static com.mirotix.PortalTestSupport.idleUntil;
-import static com.mirotix.contest.ContestListTest.tap;
+import static com.mirotix.PortalTestSupport.tap;
 import static com.mirotix.contest.ContestListTest.text;
 import static com.mirotix.contest.ContestListTest.type;
 import static org.junit.Assert.assertEquals;

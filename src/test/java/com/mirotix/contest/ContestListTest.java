@@ -1,6 +1,7 @@
 package com.mirotix.contest;
 
 import static com.mirotix.PortalTestSupport.idleUntil;
+import static com.mirotix.PortalTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,11 +75,6 @@ public class ContestListTest {
         for (char key : keys.toCharArray()) {
             field.getText().insert(field.getSelectionStart(), String.valueOf(key));
         }
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent next(Activity activity, Class<?> screen) {

@@ -1,6 +1,7 @@
 package com.mirotix.navigation;
 
 import static com.mirotix.PortalTestSupport.idleUntil;
+import static com.mirotix.PortalTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -102,12 +103,6 @@ public class DrawerTest {
 
     private static int color(Activity activity, int id) {
         return ContextCompat.getColor(activity, id);
-    }
-
-    private static Intent tap(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mirotix.navigation;
 
 import static com.mirotix.PortalTestSupport.idleUntil;
+import static com.mirotix.PortalTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -68,12 +68,6 @@ public class NotificationTest {
     @After
     public void tearDown() {
         PortalTestSupport.stopPortal(server);
-    }
-
-    private static Intent tap(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static TextView bell(Activity activity) {

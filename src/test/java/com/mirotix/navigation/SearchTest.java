@@ -1,6 +1,7 @@
 package com.mirotix.navigation;
 
 import static com.mirotix.PortalTestSupport.idleUntil;
+import static com.mirotix.PortalTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +52,6 @@ public class SearchTest {
     @After
     public void tearDown() {
         PortalTestSupport.stopPortal(server);
-    }
-
-    private static Intent tap(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private void open(boolean signedIn) throws Exception {

@@ -1,6 +1,7 @@
 package com.mirotix.photo;
 
 import static com.mirotix.PortalTestSupport.idleUntil;
+import static com.mirotix.PortalTestSupport.tap;
 import static com.mirotix.PortalTestSupport.reply;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,12 +83,6 @@ public class AlbumsTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** Taps and runs what the tap posted (ButterKnife takes the next tap only after that). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -84,13 +84,12 @@ public class ProfileTest {
         return activity.findViewById(id);
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void tap(int id) {
         tap(view(id));
+    }
+
+    private static void tap(View view) {
+        PortalTestSupport.tap(view);
     }
 
     private static void type(View parent, int id, String text) {
