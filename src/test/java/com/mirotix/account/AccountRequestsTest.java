@@ -79,6 +79,7 @@ public class AccountRequestsTest {
         Steps.pick(change.findViewById(R.id.auto_complete_function), "Finance");
         Steps.pick(change.findViewById(R.id.auto_complete_country), "India");
         idleUntil(() -> Steps.items(state).size() == 2);
+        PortalTestSupport.settle(); // the country's own city lists, asked for twice, come before the state's
         Steps.pick(state, "Maharashtra");
         idleUntil(() -> Steps.items(city).equals(Arrays.asList("Mumbai", "Pune", "Other")));
         Steps.pick(city, "Pune");

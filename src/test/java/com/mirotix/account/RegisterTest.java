@@ -65,6 +65,7 @@ public class RegisterTest {
         Steps.type(register, R.id.edt_other_function, "Research");
         Steps.pick(country, "India");
         idleUntil(() -> Steps.items(state).equals(Arrays.asList("Maharashtra", "Karnataka")) && Steps.items(city).size() == 5);
+        PortalTestSupport.settle(); // the country's second city list comes before the state's
         Steps.pick(state, "Karnataka");
         idleUntil(() -> Steps.items(city).equals(Arrays.asList("Bengaluru", "Mysuru", "Other")));
         Steps.pick(city, "Other");

@@ -251,6 +251,7 @@ public class ProfileTest {
         pick(form, R.id.auto_complete_country, "United Kingdom");
         AutoCompleteTextView state = form.findViewById(R.id.auto_complete_state);
         idleUntil(() -> state.getAdapter().getCount() == 2 && "England".equals(state.getAdapter().getItem(0)));
+        PortalTestSupport.settle(); // any city list of the whole country comes before the state's
         pick(form, R.id.auto_complete_state, "England");
         AutoCompleteTextView city = form.findViewById(R.id.auto_complete_city);
         idleUntil(() -> city.getAdapter().getCount() == 3 && "Leeds".equals(city.getAdapter().getItem(1)));
