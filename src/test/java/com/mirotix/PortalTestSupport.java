@@ -20,6 +20,7 @@ import com.mirotix.volley.DataFetchService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,6 +71,22 @@ public final class PortalTestSupport {
         server.stop(0);
         AppController.getInstance().getRequestQueue().stop();
         System.clearProperty(AppController.PROPERTY_PORTAL_URL);
+    }
+
+    /** A fresh stand-in for each test of the class that holds this rule, stopped after it. */
+    public static final class Portal extends ExternalResource {
+
+        public HttpServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startPortal();
+        }
+
+        @Override
+        protected void after() {
+            stopPortal(server);
+        }
     }
 
     /** Sends a request with a listener pair and idles the main looper, where Volley delivers, until either fires. */

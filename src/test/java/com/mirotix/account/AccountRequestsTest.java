@@ -15,11 +15,9 @@ import com.mirotix.activity.ReactivateAccountActivity;
 import com.mirotix.customViews.CustomAutoCompleteTextView;
 import com.mirotix.entity.Login;
 import com.mirotix.volley.DataFetchService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +29,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class AccountRequestsTest {
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     private static LoginActivity login() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

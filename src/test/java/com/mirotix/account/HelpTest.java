@@ -13,10 +13,8 @@ import com.mirotix.PortalTestSupport;
 import com.mirotix.R;
 import com.mirotix.activity.HelpActivity;
 import com.mirotix.activity.LoginActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Test
     public void tourPagesThroughToDoneAndGoesOnToLogin() {

@@ -23,11 +23,9 @@ import com.mirotix.common.Constant;
 import com.mirotix.sharedPrefs.UserDataPreferences;
 import com.mirotix.sharedPrefs.UserPreferences;
 import com.mirotix.volley.DataFetchService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     private static LoginActivity logIn(String email, String password, boolean remember) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -95,7 +84,7 @@ public class LoginTest {
         assertEquals("", new UserPreferences(login).getSessionId());
         assertFalse(new UserDataPreferences(login).isRemembered());
 
-        server.stop(0);
+        portal.server.stop(0);
         login.findViewById(R.id.btnLogin).performClick();
         assertEquals(Constant.MSG_API_ERROR, Steps.awaitToast());
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -17,11 +17,9 @@ import com.mirotix.R;
 import com.mirotix.activity.DrawerActivity;
 import com.mirotix.activity.NotificationPreferencesActivity;
 import com.mirotix.volley.DataFetchService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferencesTest {
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     private static CheckBox row(NotificationPreferencesActivity activity, String title) {
         LinearLayout rows = activity.findViewById(R.id.lin_notification_prefs);

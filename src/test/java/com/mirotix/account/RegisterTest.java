@@ -16,11 +16,10 @@ import com.mirotix.activity.LoginActivity;
 import com.mirotix.activity.RegisterActivity;
 import com.mirotix.customViews.CustomAutoCompleteTextView;
 import com.mirotix.volley.DataFetchService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         Steps.fillTables();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private static RegisterActivity register() {

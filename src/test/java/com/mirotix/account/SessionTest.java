@@ -25,11 +25,9 @@ import com.mirotix.entity.Logout;
 import com.mirotix.sharedPrefs.UserDataPreferences;
 import com.mirotix.sharedPrefs.UserPreferences;
 import com.mirotix.volley.DataFetchService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     private static LoginActivity loginAfter(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -19,10 +19,9 @@ import com.mirotix.R;
 import com.mirotix.common.Utils;
 import com.mirotix.sharedPrefs.UserPreferences;
 import com.mirotix.sqlite.DatabaseHelper;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private Intent start() throws InterruptedException {

@@ -19,10 +19,9 @@ import com.mirotix.R;
 import com.mirotix.activity.BargainAdDetailActivity;
 import com.mirotix.activity.BargainViewAdActivity;
 import com.mirotix.adapter.BargainViewPagerDialogAdapter;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AdDetailTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         PortalTestSupport.signIn(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -15,10 +15,9 @@ import com.mirotix.R;
 import com.mirotix.activity.BargainViewAdActivity;
 import com.mirotix.activity.DrawerActivity;
 import com.mirotix.activity.PostBargainActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,12 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class BargainCornerTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         PortalTestSupport.signIn(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     /** The toolbar action view whose icon carries this content description. */

@@ -15,10 +15,9 @@ import android.widget.TextView;
 import com.mirotix.PortalTestSupport;
 import com.mirotix.R;
 import com.mirotix.activity.BargainViewAdActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseAdsTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         PortalTestSupport.signIn(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     /** The list of that category once its first replies are in. */

@@ -24,10 +24,9 @@ import com.mirotix.activity.BargainViewAdActivity;
 import com.mirotix.activity.EditProfileActivity;
 import com.mirotix.activity.PostBargainActivity;
 import com.mirotix.sharedPrefs.UserPreferences;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +44,17 @@ import java.util.Base64;
 @RunWith(RobolectricTestRunner.class)
 public class PostAdTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private PostBargainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         PortalTestSupport.signIn(Robolectric.buildActivity(Activity.class).setup().get());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(PostBargainActivity.class).setup().get();
         settle();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     /** Commits the fragment change and waits until no progress dialog is left open. */

@@ -75,7 +75,7 @@ public class ListsTest extends SectionTest {
         idle();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        server.stop(0);
+        portal.server.stop(0);
         open("Career Opportunities");
         idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("The service"));
         assertEquals("The service is temporarily unavailable. Please try after some time", ShadowToast.getTextOfLatestToast());

@@ -21,10 +21,9 @@ import com.mirotix.R;
 import com.mirotix.activity.DrawerActivity;
 import com.mirotix.activity.WebViewActivity;
 import com.mirotix.common.Constant;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,18 +36,14 @@ import java.util.List;
 /** A content section as the drawer opens it for the known employee, and what the user does there. */
 abstract class SectionTest {
 
-    HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     DrawerActivity drawer;
 
     @Before
-    public void startPortal() throws Exception {
-        server = PortalTestSupport.startPortal();
+    public void signIn() throws Exception {
         PortalTestSupport.signIn(Robolectric.buildActivity(Activity.class).setup().get());
-    }
-
-    @After
-    public void stopPortal() {
-        PortalTestSupport.stopPortal(server);
     }
 
     /** The drawer opened on the section's key, as banners, search results and notifications open it. */

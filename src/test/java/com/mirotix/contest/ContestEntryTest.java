@@ -26,10 +26,9 @@ import com.mirotix.activity.PhotoContestCommentActivity;
 import com.mirotix.activity.PhotoContestListActivity;
 import com.mirotix.activity.UploadContestPhotoActivity;
 import com.mirotix.adapter.ContestViewPagerDialogAdapter;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContestEntryTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         PortalTestSupport.signIn(Robolectric.buildActivity(Activity.class).setup().get());
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     /** Types a comment with an @-tag picked from the colleagues the stand-in finds, sends it and waits for the reloaded list. */

@@ -18,10 +18,9 @@ import com.mirotix.PortalTestSupport;
 import com.mirotix.R;
 import com.mirotix.activity.PhotoContestListActivity;
 import com.mirotix.activity.UploadContestPhotoActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SubmitEntryTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private UploadContestPhotoActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         PortalTestSupport.signIn(Robolectric.buildActivity(Activity.class).setup().get());
         PhotoContestListActivity list = ContestListTest.open("3101", 10);
         list.findViewById(R.id.btn_upload_photo).performClick();
         Intent upload = shadowOf(list).getNextStartedActivity();
         activity = Robolectric.buildActivity(UploadContestPhotoActivity.class, upload).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private EditText caption(int row) {

@@ -36,12 +36,11 @@ import com.mirotix.common.AppController;
 import com.mirotix.entity.Login;
 import com.mirotix.fragment.*;
 import com.mirotix.sharedPrefs.UserPreferences;
-import com.sun.net.httpserver.HttpServer;
 
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,19 +55,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private Application app;
     private Login login;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private DrawerActivity open(String key) throws Exception {

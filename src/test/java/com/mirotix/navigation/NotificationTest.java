@@ -35,11 +35,10 @@ import com.mirotix.common.AppController;
 import com.mirotix.firebase.MiroTixFirebaseInstanceIdService;
 import com.mirotix.firebase.MiroTixFirebaseMessagingService;
 import com.mirotix.sharedPrefs.UserPreferences;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,18 +55,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private static TextView bell(Activity activity) {

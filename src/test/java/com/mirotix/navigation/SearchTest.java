@@ -22,10 +22,8 @@ import com.mirotix.activity.PhotoContestListActivity;
 import com.mirotix.activity.SearchActivity;
 import com.mirotix.activity.WebViewActivity;
 import com.mirotix.sharedPrefs.UserPreferences;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +38,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private SearchActivity search;
     private RecyclerView results;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
-    }
 
     private void open(boolean signedIn) throws Exception {
         if (signedIn) {

@@ -25,10 +25,8 @@ import com.mirotix.activity.WebViewChannelActivity;
 import com.mirotix.common.Utils;
 import com.mirotix.firebase.MiroTixFirebaseMessagingService;
 import com.mirotix.sharedPrefs.UserPreferences;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Test
     public void backFromANotifiedPageWalksItsHistoryThenOpensTheDrawer() {

@@ -23,12 +23,11 @@ import com.mirotix.activity.AlbumDetailActivity;
 import com.mirotix.activity.DrawerActivity;
 import com.mirotix.activity.PhotographyActivity;
 import com.mirotix.volley.DataFetchService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +42,15 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private Activity host;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         PortalTestSupport.signIn(host);
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     /** Creates an album of the given seeded images through the app's service and returns its id. */

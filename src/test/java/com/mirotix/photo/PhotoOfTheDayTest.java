@@ -17,10 +17,9 @@ import com.mirotix.activity.DrawerActivity;
 import com.mirotix.activity.UploadPhotoActivity;
 import com.mirotix.customViews.CustomAutoCompleteTextView;
 import com.mirotix.fragment.PostPhotoFragment;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoOfTheDayTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         PortalTestSupport.signIn(Robolectric.buildActivity(Activity.class).setup().get());
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private static String text(Activity activity, int id) {

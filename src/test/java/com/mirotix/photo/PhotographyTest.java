@@ -18,11 +18,10 @@ import com.mirotix.R;
 import com.mirotix.activity.PhotographyActivity;
 import com.mirotix.activity.UploadPhotoActivity;
 import com.mirotix.volley.DataFetchService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhotographyTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private PhotographyActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         activity = Robolectric.buildActivity(PhotographyActivity.class).setup().get();
         PortalTestSupport.signIn(activity);
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private TextView row(int row, int id) {

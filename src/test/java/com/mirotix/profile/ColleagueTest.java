@@ -20,11 +20,10 @@ import com.mirotix.entity.Companies;
 import com.mirotix.sharedPrefs.UserPreferences;
 import com.mirotix.sqlite.DatabaseHelper;
 import com.mirotix.volley.DataFetchService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ColleagueTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private ActivityController<DrawerActivity> controller;
     private DrawerActivity drawer;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PortalTestSupport.signIn(activity);
         // The start screen fills the lookup tables that the company field is matched against.
@@ -52,11 +52,6 @@ public class ColleagueTest {
         new DatabaseHelper(activity).insertCompanies(service.getResponseObject(companies, Companies.class).GetAllCompaniesResult);
         controller = Robolectric.buildActivity(DrawerActivity.class, new Intent().putExtra("KEY_DRAWER_FRAGMENT", "SearchColleagues")).setup();
         drawer = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private Intent search(String name, String company, String location) throws InterruptedException {

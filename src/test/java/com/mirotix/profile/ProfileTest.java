@@ -35,11 +35,10 @@ import com.mirotix.activity.WebViewActivity;
 import com.mirotix.common.Constant;
 import com.mirotix.sharedPrefs.UserPreferences;
 import com.mirotix.volley.DataFetchService;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,21 +57,17 @@ import java.util.List;
 public class ProfileTest {
 
     private static final String UPDATED = "Your profile has been updated";
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private ActivityController<EditProfileActivity> controller;
     private EditProfileActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         PortalTestSupport.signIn(Robolectric.buildActivity(Activity.class).setup().get());
         controller = Robolectric.buildActivity(EditProfileActivity.class).setup();
         loaded();
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     private void loaded() throws InterruptedException {

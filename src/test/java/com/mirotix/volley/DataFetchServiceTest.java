@@ -15,12 +15,11 @@ import com.mirotix.entity.Photography;
 import com.mirotix.entity.Profile;
 import com.mirotix.entity.UploadAlbum;
 import com.mirotix.sharedPrefs.UserPreferences;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +32,16 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DataFetchServiceTest {
 
-    private HttpServer server;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
+
     private Activity activity;
     private DataFetchService service;
 
     @Before
     public void setUp() throws Exception {
-        server = PortalTestSupport.startPortal();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         service = new DataFetchService(activity);
-    }
-
-    @After
-    public void tearDown() {
-        PortalTestSupport.stopPortal(server);
     }
 
     @Test
