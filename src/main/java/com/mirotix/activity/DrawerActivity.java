@@ -662,6 +662,7 @@ public class DrawerActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("KEY_DRAWER_FRAGMENT"))) {
             finish();
+            return;
         }
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         // On the Home page, back asks for confirmation before leaving the app. On any other page

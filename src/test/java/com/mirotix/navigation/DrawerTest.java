@@ -222,9 +222,11 @@ public class DrawerTest {
         assertTrue(drawer.isFinishing());
         assertTrue(Robolectric.buildActivity(FinishActivity.class, finish).setup().get().isFinishing());
 
-        DrawerActivity opened = open("News");
+        DrawerActivity opened = open("Home");
+        int dialogs = ShadowDialog.getShownDialogs().size();
         opened.onBackPressed();
         assertTrue(opened.isFinishing());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
