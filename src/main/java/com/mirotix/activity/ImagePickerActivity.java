@@ -254,7 +254,6 @@ public class ImagePickerActivity extends AnalyticsActivity {
                 // Type 4 alone accepts files up to 5 MB, that is under 5120 KB. On this path
                 // imagePath is left unchanged, since the selector gets the File directly.
                 if(type == 4 && file_size < 5120){
-                    utils.setText(this.fileName, strFileName);
                     iImageSelector.onImageSelected(strFileName, file, bargainUploadView);
                 } else {
                     Toast.makeText(this, "Maximum file size: 2MB", Toast.LENGTH_SHORT).show();

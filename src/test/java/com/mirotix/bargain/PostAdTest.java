@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Base64;
 
 /** Job 61: the five-step post-an-ad wizard, its checks and its Back buttons. */
@@ -82,10 +83,11 @@ public class PostAdTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Picks a PNG for the image row, as the gallery would answer; the upload then runs. */
-    private void pickImage(int row) throws Exception {
+    /** Picks a PNG of at least the given bytes for the image row, as the gallery would answer; the upload then runs. */
+    private void pickImage(int row, int size) throws Exception {
         File png = new File(activity.getCacheDir(), "ad.png");
-        Files.write(png.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFUlEQVR42mNgaGggDY1qGNUwfDUAAJn5ABDeJGvjAAAAAElFTkSuQmCC"));
+        byte[] image = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFUlEQVR42mNgaGggDY1qGNUwfDUAAJn5ABDeJGvjAAAAAElFTkSuQmCC");
+        Files.write(png.toPath(), Arrays.copyOf(image, Math.max(size, image.length)));
         ((ViewGroup) activity.findViewById(R.id.ll_add_image)).getChildAt(row).findViewById(R.id.img_browse_photo).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -109,7 +111,8 @@ public class PostAdTest {
         tap(R.id.btn_next_product_detail);
 
         assertEquals("Upload up to 2 images", view(R.id.txt_upload_image_counter).getText().toString());
-        pickImage(0);
+        // 3 MB: over the 2 MB that other screens take, under the 5 MB that an ad's photo may have.
+        pickImage(0, 3 << 20);
         assertEquals("Uploaded", ShadowToast.getTextOfLatestToast());
         next(R.id.btn_next_product_detail, R.id.auto_price_cur, "INR", R.id.edt_price, "250", R.id.edt_city, "Mumbai",
                 R.id.edt_description, "Twenty comics.");
@@ -150,11 +153,11 @@ public class PostAdTest {
         UserPreferences preferences = new UserPreferences(activity);
         String session = preferences.getSessionId();
         preferences.setSessionId("expired");
-        pickImage(0);
+        pickImage(0, 0);
         assertEquals("Invalid Login", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("Please Upload photos for your ad.", next(R.id.btn_next_product_detail));
         preferences.setSessionId(session);
-        pickImage(1);
+        pickImage(1, 0);
         next(R.id.btn_next_product_detail);
         tap(R.id.btn_next_contact_detail);
         ((CheckBox) activity.findViewById(R.id.check_iagree_post_form)).setChecked(false);
