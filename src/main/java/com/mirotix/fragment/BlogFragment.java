@@ -119,6 +119,7 @@ public class BlogFragment extends AnalyticsFragment implements IBlogFollow {
             }
         };
         dataRecyView.addOnScrollListener(endlessRecyclerOnScrollListener);
+        blogsList.clear();
         blogListAdapter = new BlogListAdapter(activity, blogsList, this);
         dataRecyView.setAdapter(blogListAdapter);
 

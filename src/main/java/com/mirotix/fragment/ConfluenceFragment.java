@@ -68,6 +68,7 @@ public class ConfluenceFragment extends AnalyticsFragment {
         dataFetchService = new DataFetchService(activity);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
+        communitylist.clear();
         confluenceAdapter = new ConfluenceAdapter(activity, communitylist);
         recyclerView.setAdapter(confluenceAdapter);
         callAPI();

@@ -137,6 +137,7 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
             }
         };
         dataRecyView.addOnScrollListener(recyclerOnScrollListener);
+        specialOffersBeanArrayList.clear();
         offerRecyclerAdapter = new SpecialOfferAdapter(activity, specialOffersBeanArrayList);
         dataRecyView.setAdapter(offerRecyclerAdapter);
 

@@ -95,6 +95,7 @@ public class TataChannelFragment extends AnalyticsFragment {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
+        tataChannelList.clear();
        tataChannelAdapter = new TataChannelAdapter(activity, tataChannelList);
         recyclerView.setAdapter(tataChannelAdapter);
 

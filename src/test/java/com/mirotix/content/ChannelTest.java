@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.mirotix.PortalTestSupport;
 import com.mirotix.R;
@@ -32,6 +33,18 @@ public class ChannelTest extends SectionTest {
         Intent intent = next();
         assertEquals(WebViewChannelActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://video.portal.example/v/1", intent.getStringExtra(Constant.KEY_REDIRECT_URL));
+    }
+
+    @Test
+    public void comingBackThroughTheDrawerListsTheVideosOnce() throws Exception {
+        open("Home");
+        LinearLayout sections = view(R.id.lin_drawer_a);
+        PortalTestSupport.tap(sections.getChildAt(2));
+        rows(R.id.recycler_view_channel, 10);
+        PortalTestSupport.tap(sections.getChildAt(0));
+        PortalTestSupport.tap(sections.getChildAt(2));
+        PortalTestSupport.settle();
+        assertEquals(10, ((RecyclerView) view(R.id.recycler_view_channel)).getAdapter().getItemCount());
     }
 
     @Test
