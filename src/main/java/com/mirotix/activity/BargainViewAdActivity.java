@@ -220,6 +220,7 @@ public class BargainViewAdActivity extends AppCompatActivity {
         showFilterAccordingToCategory(categoryId);
 
         try {
+            callCategoryIndex();
             callCategoryDropDownApi(categoryId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -912,6 +913,11 @@ public class BargainViewAdActivity extends AppCompatActivity {
                 new BargainSearchRequest.ObjbargainmasterBean.PubListLocationBean();
         pubListLocationBean.PubIntLocationId = locationId;
         pubListLocationBean.PubStrLocationName = locationName;
+        // A location in the panel's field replaces the one the screen was opened with.
+        if (!TextUtils.isEmpty(utils.getEditText(autoLocation))) {
+            pubListLocationBean.PubStrLocationName = utils.getEditText(autoLocation);
+            pubListLocationBean.PubIntLocationId = getLoactionIdFromName(pubListLocationBean.PubStrLocationName);
+        }
 
         ArrayList<BargainSearchRequest.ObjbargainmasterBean.PubListLocationBean> pubListLocationBeen
                 = new ArrayList<>();

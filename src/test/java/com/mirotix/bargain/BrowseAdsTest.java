@@ -92,6 +92,13 @@ public class BrowseAdsTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("", ((TextView) activity.findViewById(R.id.auto_price)).getText().toString());
         assertFalse(((CheckBox) activity.findViewById(R.id.check_new)).isChecked());
+
+        AutoCompleteTextView location = activity.findViewById(R.id.auto_location);
+        idleUntil(() -> location.getAdapter() != null && location.getAdapter().getCount() == 4);
+        set(activity, R.id.auto_location, "Pune");
+        activity.findViewById(R.id.btn_go).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("Electronic goods >> Computers", ((TextView) list.getChildAt(0).findViewById(R.id.txt_ad_category)).getText().toString());
     }
 
     @Test
