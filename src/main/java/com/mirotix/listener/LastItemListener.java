@@ -6,7 +6,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 /**
  * Calls onLastItemVisible once with the next page number when a staggered grid shows its last item.
  * The screen loads the first page itself (page 0 here); a page that adds no items ends the paging
- * until resetCurrentPage.
+ * until resetCurrentPage, or until the list is loaded afresh with fewer items.
  */
 public abstract class LastItemListener extends RecyclerView.OnScrollListener {
 
@@ -29,6 +29,12 @@ public abstract class LastItemListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         int totalItemCount = layoutManager.getItemCount();
+        if (totalItemCount < previousTotal) {
+            // The list was loaded afresh, so paging starts over; an emptied list waits for its first page.
+            currentPage = firstPage;
+            previousTotal = totalItemCount;
+            loading = totalItemCount == 0;
+        }
         if (loading && totalItemCount > previousTotal) {
             loading = false;
             previousTotal = totalItemCount;

@@ -103,6 +103,8 @@ public class AlbumsTest {
         tap(activity.findViewById(R.id.btn_filter_clear));
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("", ((TextView) activity.findViewById(R.id.edt_from_date)).getText().toString());
+        list.scrollToPosition(9);
+        idleUntil(() -> list.getAdapter().getItemCount() == 12);
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
