@@ -26,6 +26,13 @@ final class Bargain {
     /** Price bounds [from, to) of the search price ranges 1..4 (PubListSearchPrice in the app's json/bargain_constants.json). */
     private static final double[][] PRICES = {{0, 5000}, {5000, 25000}, {25000, 100000}, {100000, Double.MAX_VALUE}};
 
+    /** The coded fields that the ad detail screen shows, each with its names for ids 1, 2, ... (as json/bargain_constants.json in the app). */
+    private static final String[][] NAMES = {{"PubStrNoOfRooms", "1 Room", "2 Rooms", "3 Rooms", "4 or more Rooms"},
+            {"PubStrfurnished", "Fully Furnished", "Semi Furnished", "Unfurnished"},
+            {"PubStrAgeGroup", "0 to 2 years", "3 to 5 years", "6 to 10 years", "Above 10 years"},
+            {"PubStrMaterialType", "Wood", "Metal", "Plastic", "Glass"}, {"PubStrFuelType", "Petrol", "Diesel", "CNG", "Electric"},
+            {"PubStrOS", "Android", "iOS", "Other"}, {"PubStrAccessories", "Yes", "No"}};
+
     private Bargain() {
     }
 
@@ -43,7 +50,7 @@ final class Bargain {
             c.user();
             String parent = filter(c.body, "PubListCategory").optString("PubIntCategoryParentId");
             List<JSONObject> subs = s.where("bargain_categories", k -> k.optString("PubIntCategoryParentId").equals(parent) && !parent.equals("0"));
-            return subs.isEmpty() ? reply(0, "Category " + parent + " has no sub-categories") : reply(2, "", "PubListCategory", array(subs));
+            return subs.isEmpty() && !parent.equals("0") ? reply(0, "Category " + parent + " has no sub-categories") : reply(2, "", "PubListCategory", array(subs));
         });
         s.on("BargainCornerSearch", c -> {
             c.user();
@@ -87,7 +94,7 @@ final class Bargain {
                     "State", seller.optString("State"), "Pincode", seller.optString("Pincode"), "CompanyID", seller.optString("Company"),
                     "CompanyName", s.lookup("companies", "CompanyID", seller.optString("Company"), "CompanyName"),
                     "Country", s.lookup("countries", "CountryID", seller.optString("Country"), "CountryName"))),
-                    "PubListCategory", new JSONArray().put(set(set(set(copy(ad), "PubStrCategoryName",
+                    "PubListCategory", new JSONArray().put(set(set(set(named(copy(ad)), "PubStrCategoryName",
                             s.lookup("bargain_categories", "PubIntCategoryId", ad.optString("PubIntCategoryId"), "PubStrCategoryName")),
                             "PubStrAddedOn", date(ad).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))), "PubIntStatus", 1)),
                     "PubListSearch", similar);
@@ -151,6 +158,17 @@ final class Bargain {
         double[] bounds = PRICES[Integer.parseInt(range) - 1];
         return !ad.optBoolean("PubBoolIsPriceOnRequest") && price.matches("\\d+(\\.\\d+)?")
                 && Double.parseDouble(price) >= bounds[0] && Double.parseDouble(price) < bounds[1];
+    }
+
+    /** The ad with the ids of its coded fields replaced by their names; a value that is no id stays. */
+    private static JSONObject named(JSONObject ad) {
+        for (String[] names : NAMES) {
+            int id = ad.optInt(names[0]);
+            if (id > 0 && id < names.length) {
+                set(ad, names[0], names[id]);
+            }
+        }
+        return ad;
     }
 
     /** An ad as the search list shows it; PubIntCategoryId is the parent, as the detail request sends it back. */

@@ -335,13 +335,19 @@ final class People {
             for (int i = 0; i < old.length(); i++) {
                 nextId = Math.max(nextId, old.getJSONObject(i).optInt("Id") + 1);
             }
+            // An edit takes the place of the entry that it changes; new entries go to the end.
+            JSONArray merged = new JSONArray();
             for (int i = 0; i < old.length(); i++) {
-                if (!changed(changes, old.getJSONObject(i).optString("Id"))) {
-                    kept.put(old.getJSONObject(i));
-                }
+                JSONObject change = byId(changes, old.getJSONObject(i).optString("Id"));
+                merged.put(change == null ? old.getJSONObject(i) : change);
             }
             for (int i = 0; i < changes.length(); i++) {
-                JSONObject item = changes.getJSONObject(i);
+                if (byId(old, changes.getJSONObject(i).optString("Id")) == null) {
+                    merged.put(changes.getJSONObject(i));
+                }
+            }
+            for (int i = 0; i < merged.length(); i++) {
+                JSONObject item = merged.getJSONObject(i);
                 if (!item.optBoolean("isDelete")) {
                     String id = item.optString("Id").isEmpty() || item.optString("Id").equals("0") ? String.valueOf(nextId++) : item.optString("Id");
                     kept.put(set(set(set(item, "Id", id), "isDelete", false), "Qualification",
@@ -368,12 +374,12 @@ final class People {
         return date.matches("\\d\\d/\\d\\d/\\d{4}") ? date.substring(3, 6) + date.substring(0, 3) + date.substring(6) : date;
     }
 
-    private static boolean changed(JSONArray changes, String id) {
-        for (int i = 0; i < changes.length(); i++) {
-            if (changes.optJSONObject(i).optString("Id").equals(id)) {
-                return true;
+    private static JSONObject byId(JSONArray items, String id) {
+        for (int i = 0; i < items.length(); i++) {
+            if (items.optJSONObject(i).optString("Id").equals(id)) {
+                return items.optJSONObject(i);
             }
         }
-        return false;
+        return null;
     }
 }
