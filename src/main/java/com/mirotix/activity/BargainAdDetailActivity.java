@@ -201,7 +201,7 @@ public class BargainAdDetailActivity extends AppCompatActivity {
         txtPersonName.setText(bargainAdDetail.BargainCornerAdDetailsResult.PubListEmployeeDetails.get(0).Username);
         txtCompanyName.setText(bargainAdDetail.BargainCornerAdDetailsResult.PubListEmployeeDetails.get(0).CompanyName);
         txtCompanyAddress.setText(bargainAdDetail.BargainCornerAdDetailsResult.PubListEmployeeDetails.get(0).City + ", " + bargainAdDetail.BargainCornerAdDetailsResult.PubListEmployeeDetails.get(0).Country);
-        SpannableString spannableString = new SpannableString(bargainAdDetail.BargainCornerAdDetailsResult.PubListEmployeeDetails.get(0).Phone);
+        SpannableString spannableString = new SpannableString(bargainAdDetail.BargainCornerAdDetailsResult.PubListEmployeeDetails.get(0).Phone == null ? "" : bargainAdDetail.BargainCornerAdDetailsResult.PubListEmployeeDetails.get(0).Phone);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only the number is coloured; the "Phone: " label keeps the default text colour, because
         // the span covers just the appended string.
