@@ -320,6 +320,8 @@ public class BargainViewAdActivity extends AppCompatActivity {
                             }
                         }
                     }
+                } else if (scrollCount > 0) {
+                    scrollCount--;
                 }
                 // Reached even when the response does not parse. In that case isDataAvaliable
                 // stays true, so a later scroll tries again.
@@ -332,6 +334,9 @@ public class BargainViewAdActivity extends AppCompatActivity {
                 error.printStackTrace();
                 // isDataAvaliable is left unchanged on a network error, so scrolling can send
                 // another request.
+                if (scrollCount > 0) {
+                    scrollCount--;
+                }
                 isLoading = false;
                 dataFetchService.hideProgressDialog();
                 Toast.makeText(BargainViewAdActivity.this, "The service is temporarily unavailable. Please try after some time", Toast.LENGTH_SHORT).show();
@@ -599,6 +604,10 @@ public class BargainViewAdActivity extends AppCompatActivity {
      */
     BargainCategoryDropdown.BargainCornerGetCategoriesResultBean.PubListCategoryBean
     getPublistCategoryByName(String name) {
+
+        if (bargainCategoryDropdown == null) {
+            return null;
+        }
 
         for (BargainCategoryDropdown.BargainCornerGetCategoriesResultBean.PubListCategoryBean pubListCategoryBean
                 : bargainCategoryDropdown.BargainCornerGetCategoriesResult.PubListCategory) {
