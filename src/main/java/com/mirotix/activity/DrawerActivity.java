@@ -273,7 +273,9 @@ public class DrawerActivity extends AppCompatActivity {
         drawerMain();
         fragmentTransaction.commit();
         // The first child of panel A is the Home row, because drawerMain adds it first.
-        prevTextView = (TextView) linDrawerA.getChildAt(0).findViewById(R.id.txt_drawer_title);
+        if (prevTextView == null) {
+            prevTextView = (TextView) linDrawerA.getChildAt(0).findViewById(R.id.txt_drawer_title);
+        }
     }
 
     /**
