@@ -988,6 +988,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
 
         // Both lookups run asynchronously, each with its own progress dialog. With no stored
         // state, cities are requested for the whole country.
+        selectedCountry = profileData.Country;
         getStates(profileData.Country);
         if (TextUtils.isEmpty(profileData.State))
             getCity(profileData.Country);
@@ -1021,14 +1022,16 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
                     if(autoCompleteSkills.getText().toString().trim().equalsIgnoreCase("Other"))
                         linOtherSkills.setVisibility(View.VISIBLE);
 
-                    // Removing any newly added skill chip, not only "Other", blanks and hides the
-                    // other-skills field.
+                    // Removing a newly added "Other" skill chip blanks and hides the other-skills
+                    // field.
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             linListSkills.removeView(linearView);
-                            setBlank(edtOtherSkills);
-                            linOtherSkills.setVisibility(View.GONE);
+                            if (textView.getText().toString().trim().equalsIgnoreCase("Other")) {
+                                setBlank(edtOtherSkills);
+                                linOtherSkills.setVisibility(View.GONE);
+                            }
                         }
                     });
                     linListSkills.addView(linearView);
@@ -1203,9 +1206,9 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         autoCompleteCountry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // selectedCountry is assigned only when a country is picked from this dropdown.
-                // State picks and the city lookup use it, so it stays null until a country has
-                // been picked.
+                // selectedCountry is set from the profile when the professional editor opens and
+                // again when a country is picked from this dropdown. State picks and the city
+                // lookup use it.
                 selectedCountry = databaseHelper.getId(utils.getEditText(autoCompleteCountry), "COUNTRY");
                 // Changing the country invalidates the state and city, so both are blanked and the
                 // "other city" input is emptied and hidden.
@@ -2030,7 +2033,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
             prev.put("Leave_date", toDate);
             prev.put("Function", functionId);
 
-            if(utils.getEditText(autoCompleteFunction).equalsIgnoreCase("Other"))
+            if("Other".equalsIgnoreCase(databaseHelper.getName(functionId, "FUNCTION")))
                 prev.put("OtherFunction", profile.getprofileResult.Previous_company.Other_function);
 
             prev.put("isDelete", isDelete);

@@ -264,6 +264,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void aStatePickedBeforeAnyCountryListsItsCities() throws Exception {
+        tap(R.id.rel_professional_info);
+        tap(R.id.img_edit_professional);
+        View form = view(R.id.lin_include_professional);
+        PortalTestSupport.settle();
+        pick(form, R.id.auto_complete_state, "Karnataka");
+        AutoCompleteTextView city = form.findViewById(R.id.auto_complete_city);
+        idleUntil(() -> city.getAdapter().getCount() == 3 && "Mysuru".equals(city.getAdapter().getItem(1)));
+    }
+
+    @Test
     public void addEditAndDeletePreviousCompany() throws Exception {
         tap(R.id.rel_professional_info);
         tap(R.id.lin_btn_add_prev);
