@@ -206,14 +206,14 @@ public class ImagePickerActivity extends AnalyticsActivity {
      * current type.
      */
     private void onPhotoReturned(File file) {
-        // Splits on every dot. The name needs at least one dot, and only the segment right after
-        // the first dot is kept as the extension.
+        // Splits on every dot. Only the segment after the last dot is kept as the extension, and
+        // a name with no dot gets no extension.
         String fileName[] = file.getName().split("\\.");
 
         // The base name becomes the current time in milliseconds, so "IMG_1.jpg" becomes, for
         // example, "1712345678901.jpg".
         fileName[0] = System.currentTimeMillis() + "";
-        String strFileName = fileName[0] + "." + fileName[1];
+        String strFileName = fileName.length > 1 ? fileName[0] + "." + fileName[fileName.length - 1] : fileName[0];
 
         // Only names ending in "gif", in any case, are rejected. Any other extension passes.
         if (!file.getName().toLowerCase().endsWith("gif")) {

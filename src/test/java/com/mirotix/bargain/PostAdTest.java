@@ -2,6 +2,7 @@ package com.mirotix.bargain;
 
 import static com.mirotix.PortalTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -85,7 +86,7 @@ public class PostAdTest {
 
     /** Picks a PNG of at least the given bytes for the image row, as the gallery would answer; the upload then runs. */
     private void pickImage(int row, int size) throws Exception {
-        File png = new File(activity.getCacheDir(), "ad.png");
+        File png = new File(activity.getCacheDir(), "ad.front.png");
         byte[] image = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFUlEQVR42mNgaGggDY1qGNUwfDUAAJn5ABDeJGvjAAAAAElFTkSuQmCC");
         Files.write(png.toPath(), Arrays.copyOf(image, Math.max(size, image.length)));
         ((ViewGroup) activity.findViewById(R.id.ll_add_image)).getChildAt(row).findViewById(R.id.img_browse_photo).performClick();
@@ -114,6 +115,8 @@ public class PostAdTest {
         // 3 MB: over the 2 MB that other screens take, under the 5 MB that an ad's photo may have.
         pickImage(0, 3 << 20);
         assertEquals("Uploaded", ShadowToast.getTextOfLatestToast());
+        TextView imageName = ((ViewGroup) activity.findViewById(R.id.ll_add_image)).getChildAt(0).findViewById(R.id.txt_bargain_image_name);
+        assertTrue(imageName.getText().toString().endsWith(".png"));
         next(R.id.btn_next_product_detail, R.id.auto_price_cur, "INR", R.id.edt_price, "250", R.id.edt_city, "Mumbai",
                 R.id.edt_description, "Twenty comics.");
         idleUntil(() -> view(R.id.edt_name).getText().length() > 0);
