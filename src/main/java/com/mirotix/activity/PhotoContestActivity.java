@@ -340,6 +340,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
                 handler.removeCallbacks(runnable);
 
                 AppController.getInstance().cancelAllRequests();
+                progressBar.setVisibility(View.GONE);
 
                 if (txtAddComment.getText().length() > 0) {
 
@@ -450,6 +451,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
 
                                     if (lastword.startsWith("@")) {
 
+                                        updateText = lastword;
                                         runnable = new Runnable() {
                                             @Override
                                             public void run() {
@@ -482,6 +484,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
                     // ran.
                     isAtTheRate = false;
                 } else {
+                    strLength = 0;
                     isAtTheRate = false;
                     tagRecyclerView.setVisibility(View.GONE);
                 }
@@ -616,6 +619,11 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
         newestphotos.clear();
         commentsList.clear();
         photoSlides.clear();
+        contestBodyRecyclerAdapter.notifyDataSetChanged();
+        commentContestAdapter.notifyDataSetChanged();
+        photoContestNewPhotoAdapter.notifyDataSetChanged();
+        if (contestViewPagerAdapter != null)
+            contestViewPagerAdapter.notifyDataSetChanged();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("contest_id", contestId);
@@ -820,7 +828,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
             @Override
             public void onResponse(JSONObject response) {
                 Likes likes = (Likes) dataFetchService.getResponseObject(response, Likes.class);
-                if (likes.UpdateLikesResult != null) {
+                if (likes != null && likes.UpdateLikesResult != null) {
                     // "1" flips the local Is_Liked without a reload and shows the returned count,
                     // with "0" shown as an empty label.
                     switch (likes.UpdateLikesResult.status) {
@@ -877,7 +885,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
             @Override
             public void onResponse(JSONObject response) {
                 Comment comments = (Comment) dataFetchService.getResponseObject(response, Comment.class);
-                if (comments.AddCommentResult != null) {
+                if (comments != null && comments.AddCommentResult != null) {
                     // On success the field is cleared and the whole page reloads, which empties
                     // and refetches photos and comments.
                     switch (comments.AddCommentResult.status) {
@@ -989,9 +997,10 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
     public void onBtnPrevClicked() {
         // Moves the strip back three slides, stopping at 0: 4 goes to 1, 2 goes to 0. Only the
         // strip and pagerPosition move; the pager page does not change.
+        pagerPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (pagerPosition >= 3) {
             pagerPosition = pagerPosition - 3;
-            linearLayoutManager.scrollToPosition(pagerPosition);
+            linearLayoutManager.scrollToPositionWithOffset(pagerPosition, 0);
         } else {
             pagerPosition = 0;
             linearLayoutManager.scrollToPosition(0);
@@ -1004,9 +1013,10 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
     public void onBtnNextClicked() {
         // Moves forward three while pagerPosition is below size minus 3, otherwise jumps to the
         // last slide: with 10 slides, 5 goes to 8 and 7 goes to 9. The pager page does not change.
+        pagerPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (pagerPosition < (photoSlides.size() - 3)) {
             pagerPosition = pagerPosition + 3;
-            linearLayoutManager.scrollToPosition(pagerPosition);
+            linearLayoutManager.scrollToPositionWithOffset(pagerPosition, 0);
         } else {
             pagerPosition = (photoSlides.size() - 1);
             linearLayoutManager.scrollToPosition((photoSlides.size() - 1));
