@@ -199,6 +199,7 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
                 // callEmployeeAPI.
                 handler.removeCallbacks(runnable);
                 AppController.getInstance().cancelAllRequests();
+                progressBar.setVisibility(View.GONE);
 
                 if (txtAddComment.getText().length() > 0) {
 
@@ -300,6 +301,7 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
                                     final String lastword = lastWord(previousWords);
 
                                     if (lastword.startsWith("@")) {
+                                        updateText = lastword;
 
                                         runnable = new Runnable() {
                                             @Override
@@ -334,6 +336,7 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
                     isAtTheRate = false;
 
                 } else {
+                    strLength = 0;
                     isAtTheRate = false;
                     tagRecyclerView.setVisibility(View.GONE);
                 }
