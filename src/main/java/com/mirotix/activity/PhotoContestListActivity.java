@@ -215,8 +215,8 @@ public class PhotoContestListActivity extends AppCompatActivity {
     }
 
     /**
-     * pageno is sent as a string and pagecount as the number 10. The keyword is read live from the
-     * search field, while category changes only when a drop-down item is picked or the search is
+     * pageno is sent as a string and pagecount as the number 10. The keyword is the one stored when
+     * Go was pressed, while category changes only when a drop-down item is picked or the search is
      * cancelled.
      */
     private void photoContestAPI(int pageNo){
@@ -227,7 +227,7 @@ public class PhotoContestListActivity extends AppCompatActivity {
             jsonObject.put("pageno", pageNo + "");
             jsonObject.put("pagecount", 10);
             jsonObject.put("search_type", category);
-            jsonObject.put("search_keyword", edtChannelSearch.getText().toString());
+            jsonObject.put("search_keyword", keyword);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -291,6 +291,8 @@ public class PhotoContestListActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_upload_photo)
     public void onBtnUploadPhotoClicked() {
+        if (photoContest == null || photoContest.Get_Photo_Contest_pageloadResult.page == null)
+            return;
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_PHOTO_CONTEST_COUNT", uploadCount);
         // The key says count but carries a boolean, true when nothing has been uploaded yet. The
