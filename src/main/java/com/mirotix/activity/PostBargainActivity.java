@@ -177,7 +177,7 @@ public class PostBargainActivity extends ImagePickerActivity {
 
                     // A Status of 2 is success. Both branches close the screen; only the message
                     // shown differs.
-                    if(response.optJSONObject("BargainCornerPostAddResult").getInt("Status")==2)
+                    if(response.getJSONObject("BargainCornerPostAddResult").getInt("Status")==2)
                     {
                         dataFetchService.hideProgressDialog();
                         Toast.makeText(PostBargainActivity.this, R.string.ad_posted_successfully, Toast.LENGTH_LONG).show();
