@@ -75,6 +75,11 @@ public class ReactivateAccountActivity extends AnalyticsActivity {
                 // A status of "2" shows a confirm dialog with the server message; any other status
                 // shows the message as a toast.
                 ReactivateAccount reactivateAccount = dataFetchService.getResponseObject(response, ReactivateAccount.class);
+                if (reactivateAccount == null) {
+                    dataFetchService.hideProgressDialog();
+                    Toast.makeText(ReactivateAccountActivity.this, "The service is temporarily unavailable. Please try after some time", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (reactivateAccount.reactivateemployeeResult.status.equals("2")) {
                     utils.showConfirmDialog(ReactivateAccountActivity.this, reactivateAccount.reactivateemployeeResult.Message);
                 } else {
