@@ -190,7 +190,7 @@ public class SearchActivity extends AnalyticsActivity {
             // The catch covers devices with no activity for ACTION_RECOGNIZE_SPEECH.
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
         } catch (Exception e) {
-            Toast.makeText(this, e.getStackTrace().toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
