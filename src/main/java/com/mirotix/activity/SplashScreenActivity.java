@@ -44,6 +44,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     private boolean flagTimer = false;
     private boolean flagLoaded = false;
     private boolean mainRun = true;
+    private Handler splashHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 getCompanies();
 
                 //SPLASH TIMER
-                new Handler().postDelayed(new Runnable() {
+                splashHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         flagTimer = true;
@@ -238,6 +239,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         AppController.getInstance().cancelAllRequests();
+        splashHandler.removeCallbacksAndMessages(null);
         finish();
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Job 1, starting the app, and job 67, a web page in WebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,18 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
         new UserPreferences(app).setUserLoggedIn(2);
         assertEquals(DrawerActivity.class.getName(), start().getComponent().getClassName());
+    }
+
+    @Test
+    public void backBeforeTheTimerOpensNothing() throws Exception {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        DatabaseHelper databaseHelper = new DatabaseHelper(app);
+        for (long end = System.currentTimeMillis() + 30000; databaseHelper.getList("COUNTRY").isEmpty() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        splash.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
