@@ -74,7 +74,6 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
     private EmployeeTag employeeTag;
     private boolean isAtTheRate = false;
     private UserPreferences userPreferences;
-    private int strLength;
     private char currentChar;
     private Runnable runnable;
     private String title;
@@ -226,6 +225,8 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
             });
 
             caption.addTextChangedListener(new TextWatcher() {
+                private int strLength;
+
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // i is where the change starts. The checks below use the current cursor
@@ -261,6 +262,7 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
                     // ms after the last edit. cancelAllRequests is also called on every change.
                     handler.removeCallbacks(runnable);
                     AppController.getInstance().cancelAllRequests();
+                    progressBar.setVisibility(View.GONE);
                     if (caption.getText().length() > 0) {
                         // strLength holds the text length after the previous change. A length that
                         // grew or stayed the same is handled as typing, and a shorter one, in the
@@ -352,6 +354,7 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
                                         String strFirst = caption.getText().toString().substring(0, cursorPosition);
                                         final String lastword = lastWord(strFirst);
                                         if (lastword.startsWith("@")) {
+                                            updateText = lastword;
                                             runnable = new Runnable() {
                                                 public void run() {
                                                     if (updateText.length() > 2) {
