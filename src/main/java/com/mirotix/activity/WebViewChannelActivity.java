@@ -48,7 +48,7 @@ public class WebViewChannelActivity extends AnalyticsActivity {
         pDialog = new ProgressDialog(this);
         webview.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         showProgressDialog();
         webview.setWebViewClient(new MyWebViewClient());
@@ -139,6 +139,7 @@ public class WebViewChannelActivity extends AnalyticsActivity {
         private void loadUrl(WebView webView, String url) {
             if (bundle != null) {
                 webview.restoreState(bundle);
+                bundle = null;
             } else {
                 webview.loadUrl(url);
             }
@@ -162,6 +163,14 @@ public class WebViewChannelActivity extends AnalyticsActivity {
             pDialog.hide();
         }
         pDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
