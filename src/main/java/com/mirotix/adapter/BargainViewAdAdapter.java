@@ -60,12 +60,13 @@ public class BargainViewAdAdapter extends RecyclerView.Adapter<BargainViewAdAdap
         holder.txtAdDescription.setText(pubListSearch.get(position).PubStrTitle);
         holder.txtAdCategory.setText(pubListSearch.get(position).PubStrCategoryName + " >> " + pubListSearch.get(position).PubStrSubCategoryName);
         holder.txtAdCategory.setPaintFlags(holder.txtAdCategory.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        // If the date does not parse, the text view is left untouched and may still show a
+        // If the date does not parse, the text view is cleared so it does not show a
         // recycled row's date.
         try {
             holder.txtAdDate.setText(desiredDateFormat.format(simpleDateFormat.parse(pubListSearch.get(position).PubDateCreatedDate)));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txtAdDate.setText("");
         }
 
         // The gallery icon shows only for more than one image; a count of 0 or 1 hides it.
