@@ -88,11 +88,13 @@ public class BuzzStopMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // that case nothing is bound.
         if (buzzSection != null) {
             if (!TextUtils.isEmpty(buzzSection.Get_Section_detailsResult.Section.Section_landing_intro)) {
+                vh1.textView.setVisibility(View.VISIBLE);
                 utils.setText(vh1.textView, buzzSection.Get_Section_detailsResult.Section.Section_landing_intro);
             } else {
                 vh1.textView.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(buzzSection.Get_Section_detailsResult.Section.Section_banner_Image)) {
+                vh1.imageView.setVisibility(View.VISIBLE);
                 new LoadImage((Activity) context).getImage(vh1.imageView, buzzSection.Get_Section_detailsResult.Section.Section_banner_Image);
             } else {
                 vh1.imageView.setVisibility(View.GONE);
