@@ -47,8 +47,6 @@ public class DiversityBodyRecyclerAdapter extends RecyclerView.Adapter<Diversity
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_review_body, parent, false);
-        // Every newly inflated holder puts the highlight back on the first item.
-        pagerPostion = 0;
         return new ViewHolder(view);
     }
 
