@@ -81,7 +81,6 @@ public class PhotoContestBodyRecyclerAdapter extends RecyclerView.Adapter<PhotoC
     @Override
     public PhotoContestBodyRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_review_body, parent, false);
-        pagerPosition = 0;
         return new PhotoContestBodyRecyclerAdapter.ViewHolder(v);
     }
 
