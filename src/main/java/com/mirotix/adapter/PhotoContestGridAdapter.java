@@ -96,8 +96,9 @@ public class PhotoContestGridAdapter extends RecyclerView.Adapter<PhotoContestGr
     private DataFetchService dataFetchService;
     private final String contestId;
     /**
-     * These are read on every bind and both default to false, so likes stay hidden and cannot be
-     * tapped until set. Call a notify method after changing them so bound rows pick up the change.
+     * These are read on every bind. showLikes starts as passed to the constructor and activeLikes
+     * defaults to false, so likes cannot be tapped until it is set. Call a notify method after
+     * changing them so bound rows pick up the change.
      */
     public boolean showLikes, activeLikes;
 
@@ -105,6 +106,7 @@ public class PhotoContestGridAdapter extends RecyclerView.Adapter<PhotoContestGr
         this.activity = activity;
         this.galleryList = galleryList;
         this.contestId = contestId;
+        this.showLikes = showLikes;
         this.dataFetchService = new DataFetchService(activity);
         this.loadImage = new LoadImage(activity);
     }
