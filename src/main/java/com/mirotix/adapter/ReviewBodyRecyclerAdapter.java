@@ -41,7 +41,6 @@ public class ReviewBodyRecyclerAdapter extends RecyclerView.Adapter<ReviewBodyRe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_review_body, parent, false);
-        pagerPostion = 0;
         return new ViewHolder(view);
     }
 
