@@ -92,13 +92,16 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 public void onClick(View v) {
 
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     // A value of "0" opens Exit_URL in WebViewActivity and "1" opens an app
                     // screen. Any other value does nothing. The field must be non-null, since
                     // equals is called on it.
                     if (searchList.get(position).Is_App_page_exist.equals("0")){
                         utils.setIntentWeb(activity, WebViewActivity.class,
-                                searchList.get(getAdapterPosition()).Exit_URL);
+                                searchList.get(position).Exit_URL);
 
                     }else
                     if (searchList.get(position).Is_App_page_exist.equals("1")){
@@ -106,16 +109,16 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                         // Photo Contest needs its contest ID. Every other Screen value is handed
                         // to DrawerActivity as the name of the fragment to show, so Screen must be
                         // non-null too.
-                        if (searchList.get(getAdapterPosition()).Screen.equals("Photo Contest")){
+                        if (searchList.get(position).Screen.equals("Photo Contest")){
 
                             Bundle bundle = new Bundle();
-                            bundle.putString("KEY_PHOTO_CONTEST_ID", searchList.get(getAdapterPosition()).ID);
+                            bundle.putString("KEY_PHOTO_CONTEST_ID", searchList.get(position).ID);
                             new Utils().setIntent(activity, PhotoContestListActivity.class, bundle);
 
                         }else{
 
                             Bundle bundle = new Bundle();
-                            bundle.putString("KEY_DRAWER_FRAGMENT", searchList.get(getAdapterPosition()).Screen);
+                            bundle.putString("KEY_DRAWER_FRAGMENT", searchList.get(position).Screen);
                             utils.setIntent(activity, DrawerActivity.class, bundle);
                         }
                     }
