@@ -105,8 +105,10 @@ public class SpecialOfferAdapter extends RecyclerView.Adapter<SpecialOfferAdapte
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             utils.setIntentWeb(activity,WebViewActivity.class,
-                    specialOffersBeanList.get(getAdapterPosition()).ExitLink);
+                    specialOffersBeanList.get(position).ExitLink);
 
         }
     }
