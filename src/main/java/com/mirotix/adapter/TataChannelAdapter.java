@@ -81,8 +81,12 @@ public class TataChannelAdapter extends RecyclerView.Adapter<TataChannelAdapter
                             // bound, so a recycled holder opens its current row.
                             // getAdapterPosition() is RecyclerView.NO_POSITION (-1) while the item
                             // is being removed or the layout is pending.
+                            int position = getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             utils.setIntentWeb(activity, WebViewChannelActivity.class,
-                            tataChannel.get(getAdapterPosition()).ExitLink);
+                            tataChannel.get(position).ExitLink);
                 }
             });
         }
