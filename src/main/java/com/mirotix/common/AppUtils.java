@@ -153,6 +153,7 @@ public class AppUtils {
         // MULTIPLY darkens the drawable's own pixels with the theme color, so transparent areas
         // stay transparent.
         DrawableCompat.setTintMode(drawable, PorterDuff.Mode.MULTIPLY);
+        imageView.setImageDrawable(drawable);
     }
 
     public void setTint(Drawable drawable) {
