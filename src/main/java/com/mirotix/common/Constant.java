@@ -10,7 +10,7 @@ public class Constant {
     public static final String URL_BASE = "https://www.portal.example";
     public static final String URL_BASE_0 = "http://203.0.113.10:8182";
     public static final String URL_BASE_1 = "https://www.portal.example";
-    public static final String URL_0 = "http://app.portal.example/PortalClient.svc";
+    public static final String URL_0 = "https://app.portal.example/PortalClient.svc";
     public static final String URL_1 = "http://203.0.113.10:8193/PortalClient.svc";
     public static final String URL_2 = "http://203.0.113.10:8107/PortalClient.svc";
     public static final String IS_GEOGRAPHY = "Isgeography";
@@ -163,7 +163,7 @@ public class Constant {
 
     public static final String URL_TATA_HERITAGE = "http://www.group.example/aboutus/sub_index/Heritage";
     public static final String URL_PERSPECTIVE = "http://www.europe.group.example/perspective/index.html";
-    public static final String URL_DIVERSITY_MATTERS = "www.europe.group.example/perspective/index.html" + URL_PERSPECTIVE;
+    public static final String URL_DIVERSITY_MATTERS = URL_PERSPECTIVE;
     public static final String URL_TATA_OPEN = URL_BASE + "/initiatives/inside/Open";
     public static final String URL_LEGAL_DISCLAIMER = URL_BASE + "/Legal_disclaimer_policy/legal_disclaimer.htm";
     public static final String URL_BRAND_MARKETING = URL_BASE + "/confluence/index/Brand_and_Marketing";
