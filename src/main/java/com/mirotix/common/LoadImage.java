@@ -3,6 +3,7 @@ package com.mirotix.common;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -36,9 +37,9 @@ public class LoadImage {
      */
     public void getImage(ImageView view, String imageName) {
         if (!TextUtils.isEmpty(imageName)) {
-            // Only spaces are percent-encoded; any other reserved character goes into the query
-            // unchanged. Both session headers are attached to every image request.
-            GlideUrl url = new GlideUrl("https://app.portal.example/PortalClient.svc/DisplayImage?filename=" + imageName.replace(" ", "%20"), new LazyHeaders.Builder().
+            // The whole name is percent-encoded, so reserved characters reach the query
+            // intact. Both session headers are attached to every image request.
+            GlideUrl url = new GlideUrl("https://app.portal.example/PortalClient.svc/DisplayImage?filename=" + Uri.encode(imageName), new LazyHeaders.Builder().
                     addHeader("AuthenticationToken", userPreferences.getToken()).
                     addHeader("SessionID", userPreferences.getSessionId()).
                     build());
@@ -51,10 +52,10 @@ public class LoadImage {
     }
 
     /**
-     * Unlike getImage there is no empty check here, so a null name throws on replace.
+     * Unlike getImage there is no empty check here, so an empty or null name still sends a request.
      */
     public void getImageSmall(ImageView view, String imageName) {
-        GlideUrl url = new GlideUrl("https://app.portal.example/PortalClient.svc/DisplayImage?filename=" + imageName.replace(" ", "%20"), new LazyHeaders.Builder().
+        GlideUrl url = new GlideUrl("https://app.portal.example/PortalClient.svc/DisplayImage?filename=" + Uri.encode(imageName), new LazyHeaders.Builder().
                 addHeader("AuthenticationToken", userPreferences.getToken()).
                 addHeader("SessionID", userPreferences.getSessionId()).
                 build());
