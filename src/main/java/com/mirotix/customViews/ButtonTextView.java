@@ -48,7 +48,7 @@ public class ButtonTextView extends AppCompatTextView {
      * in place so their outline stays. Anything else is replaced by a flat color.
      */
     public void setBgColor(int bgColorResourceId) {
-        Drawable background = getBackground();
+        Drawable background = getBackground() == null ? null : getBackground().mutate();
         if (background instanceof ShapeDrawable) {
             ((ShapeDrawable) background).getPaint().setColor(ContextCompat.getColor(getContext(), bgColorResourceId));
         } else if (background instanceof GradientDrawable) {
