@@ -211,6 +211,10 @@ public class BargainCornerAccommodationDetailFragment extends Fragment {
         dataFetchService.getBargainCornerCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (getView() == null) {
+                    dataFetchService.hideProgressDialog();
+                    return;
+                }
 
                 bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null) {
@@ -230,6 +234,7 @@ public class BargainCornerAccommodationDetailFragment extends Fragment {
                         // Any other status shows the server's message and leaves "house for"
                         // empty.
                         Toast.makeText(activity, bargainCategoryDropdown.BargainCornerGetCategoriesResult.Message, Toast.LENGTH_SHORT).show();
+                        bargainCategoryDropdown = null;
                     }
                 }
                 dataFetchService.hideProgressDialog();
