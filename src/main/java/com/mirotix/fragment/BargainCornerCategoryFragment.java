@@ -97,6 +97,7 @@ public class BargainCornerCategoryFragment extends Fragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL covers the Enter key, so either Done or Enter submits.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     new Utils().hideSoftKeyboard(activity);
                     onSubmit();
                     return true;
