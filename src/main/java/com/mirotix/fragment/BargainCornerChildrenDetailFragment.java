@@ -156,7 +156,7 @@ public class BargainCornerChildrenDetailFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
-                if (bargainCategoryDropdown != null) {
+                if (bargainCategoryDropdown != null && autoProductType != null) {
                     // Status is turned into a string before comparing, so only the value "2" fills
                     // the list. Any other status shows the server message.
                     if (("" + bargainCategoryDropdown.BargainCornerGetCategoriesResult.Status).equals("2")) {
@@ -174,6 +174,7 @@ public class BargainCornerChildrenDetailFragment extends Fragment {
                         reloadData();
                     } else {
                         Toast.makeText(activity, bargainCategoryDropdown.BargainCornerGetCategoriesResult.Message, Toast.LENGTH_SHORT).show();
+                        bargainCategoryDropdown = null;
                     }
                 }
                 // Also hides the dialog when the response could not be parsed into an object.
