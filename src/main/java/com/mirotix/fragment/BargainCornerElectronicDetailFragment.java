@@ -237,7 +237,7 @@ public class BargainCornerElectronicDetailFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
-                if (bargainCategoryDropdown != null) {
+                if (bargainCategoryDropdown != null && getView() != null) {
                     // Prefixing "" turns Status into a string, so the check against "2" works
                     // whether Status is numeric or text. Any other status shows the server's
                     // message and leaves the product type list empty.
@@ -255,6 +255,7 @@ public class BargainCornerElectronicDetailFragment extends Fragment {
                         reloadData();
                     } else {
                         Toast.makeText(activity, bargainCategoryDropdown.BargainCornerGetCategoriesResult.Message, Toast.LENGTH_SHORT).show();
+                        bargainCategoryDropdown = null;
                     }
                 }
 
@@ -365,6 +366,9 @@ public class BargainCornerElectronicDetailFragment extends Fragment {
      */
     BargainCategoryDropdown.BargainCornerGetCategoriesResultBean.PubListCategoryBean getPublistCategoryByName(String name) {
         BargainCategoryDropdown.BargainCornerGetCategoriesResultBean.PubListCategoryBean categoryBean = null;
+        if (bargainCategoryDropdown == null) {
+            return categoryBean;
+        }
         for (BargainCategoryDropdown.BargainCornerGetCategoriesResultBean.PubListCategoryBean bean : bargainCategoryDropdown.BargainCornerGetCategoriesResult.PubListCategory) {
             if (bean.PubStrCategoryName.equals(name)) {
                 categoryBean = bean;
