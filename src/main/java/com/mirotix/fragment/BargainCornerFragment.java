@@ -198,7 +198,7 @@ public class BargainCornerFragment extends Fragment {
                 bargainCornerIndex = dataFetchService.getResponseObject(response, BargainCornerIndex.class);
 
 
-                if (bargainCornerIndex != null) {
+                if (bargainCornerIndex != null && getView() != null) {
                     // Appending "" compares the status as text, whatever its type. Only "2" counts
                     // as success. Any other value shows the server's message and leaves the fields
                     // unchanged.
