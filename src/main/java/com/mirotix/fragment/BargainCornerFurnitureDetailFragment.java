@@ -182,6 +182,11 @@ public class BargainCornerFurnitureDetailFragment extends Fragment {
         dataFetchService.getBargainCornerCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (autoProductTypeFurniture == null) {
+                    // The view was destroyed before the response arrived.
+                    dataFetchService.hideProgressDialog();
+                    return;
+                }
                 bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null) {
                     // Status is turned into a string, so this works whether it is a number or a
@@ -199,6 +204,7 @@ public class BargainCornerFurnitureDetailFragment extends Fragment {
                         reloadData();
                     } else {
                         Toast.makeText(activity, bargainCategoryDropdown.BargainCornerGetCategoriesResult.Message, Toast.LENGTH_SHORT).show();
+                        bargainCategoryDropdown = null;
                     }
                 }
                 // Runs even when the response cannot be parsed into an object, so the dialog never
