@@ -151,14 +151,18 @@ public class BargainCornerHealthDetailFragment extends Fragment {
                                 for (BargainCategoryDropdown.BargainCornerGetCategoriesResultBean.PubListCategoryBean pubListCategoryBean : bargainCategoryDropdown.BargainCornerGetCategoriesResult.PubListCategory) {
                                     values.add(pubListCategoryBean.PubStrCategoryName);
                                 }
-                                autoEquipment.setValues(values);
-                                autoEquipment.setAdapter();
-                                // Called only after a successful load, since restoring an earlier
-                                // choice looks it up in the loaded list.
-                                reloadData();
+                                // The bound views are null once onDestroyView has unbound them.
+                                if (autoEquipment != null) {
+                                    autoEquipment.setValues(values);
+                                    autoEquipment.setAdapter();
+                                    // Called only after a successful load, since restoring an earlier
+                                    // choice looks it up in the loaded list.
+                                    reloadData();
+                                }
 
                             } else {
                                 Toast.makeText(activity, bargainCategoryDropdown.BargainCornerGetCategoriesResult.Message, Toast.LENGTH_SHORT).show();
+                                bargainCategoryDropdown = null;
                             }
                         }
                         dataFetchService.hideProgressDialog();
