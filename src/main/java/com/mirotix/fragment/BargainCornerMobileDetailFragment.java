@@ -233,6 +233,9 @@ public class BargainCornerMobileDetailFragment extends Fragment {
         dataFetchService.getBargainCornerCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                dataFetchService.hideProgressDialog();
+                if (getView() == null)
+                    return;
                 bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null) {
                     // Concatenating with "" lets the check work whether Status arrives as a number
@@ -251,9 +254,9 @@ public class BargainCornerMobileDetailFragment extends Fragment {
                         reloadData();
                     } else {
                         Toast.makeText(activity, bargainCategoryDropdown.BargainCornerGetCategoriesResult.Message, Toast.LENGTH_SHORT).show();
+                        bargainCategoryDropdown = null;
                     }
                 }
-                dataFetchService.hideProgressDialog();
             }
         }, new Response.ErrorListener() {
             @Override
