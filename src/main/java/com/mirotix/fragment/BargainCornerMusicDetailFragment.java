@@ -128,7 +128,7 @@ public class BargainCornerMusicDetailFragment extends Fragment {
             Toast.makeText(activity, "Please select equipment type", Toast.LENGTH_LONG).show();
         } else {
             ((PostBargainActivity) activity).pubListCategoryBean.PubIntCategoryId = pubListCategoryBean.PubIntCategoryId;
-            ((PostBargainActivity) activity).pubListCategoryBean.PubStrAccessoriesType = getMusicalInstrumentIdFromName(utils.getEditText(autoInstrumentMusic));
+            ((PostBargainActivity) activity).pubListCategoryBean.PubStrAccessoriesType = pubListCategoryBean.PubIntCategoryId == 87 ? getMusicalInstrumentIdFromName(utils.getEditText(autoInstrumentMusic)) : "";
             ((PostBargainActivity) activity).pubListCategoryBean.PubStrCondition = ((RadioButton) radiogrpCondition.findViewById(radiogrpCondition
                     .getCheckedRadioButtonId())).getText().toString();
             ((PostBargainActivity) activity).changeFragment(new BargainCornerUploadImageFragment(), false);
@@ -157,7 +157,7 @@ public class BargainCornerMusicDetailFragment extends Fragment {
             @Override
             public void onResponse(final JSONObject response) {
                 bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
-                if (bargainCategoryDropdown != null) {
+                if (bargainCategoryDropdown != null && autoProductTypeMusic != null) {
                     // Only a status of 2 counts as success. Any other status shows the server
                     // message instead.
                     if ((bargainCategoryDropdown.BargainCornerGetCategoriesResult.Status + "").equals("2")) {
@@ -173,6 +173,7 @@ public class BargainCornerMusicDetailFragment extends Fragment {
                         reloadData();
                     } else {
                         Toast.makeText(activity, bargainCategoryDropdown.BargainCornerGetCategoriesResult.Message, Toast.LENGTH_SHORT).show();
+                        bargainCategoryDropdown = null;
                     }
                 }
                 // When the parsed response is null, no message is shown and only the dialog is
@@ -245,6 +246,9 @@ public class BargainCornerMusicDetailFragment extends Fragment {
      * bargainCategoryDropdown to be loaded.
      */
     BargainCategoryDropdown.BargainCornerGetCategoriesResultBean.PubListCategoryBean getPublistCategoryByName(String name) {
+        if (bargainCategoryDropdown == null) {
+            return null;
+        }
         for (BargainCategoryDropdown.BargainCornerGetCategoriesResultBean.PubListCategoryBean pubListCategoryBean : bargainCategoryDropdown.BargainCornerGetCategoriesResult.PubListCategory) {
             if (pubListCategoryBean.PubStrCategoryName.equals(name)) {
                 return pubListCategoryBean;
