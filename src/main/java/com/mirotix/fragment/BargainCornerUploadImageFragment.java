@@ -388,9 +388,10 @@ public class BargainCornerUploadImageFragment extends Fragment implements IImage
                     bargainSaveAdImage = (BargainSaveAdImage) dataFetchService.getResponseObject(new JSONObject(resultResponse), BargainSaveAdImage.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "The service is temporarily unavailable. Please try after some time", Toast.LENGTH_SHORT).show();
                 }
-                // A body that does not parse leaves the result null: no toast is shown and the
-                // image is not recorded.
+                // A body that does not parse leaves the result null: only the error toast is shown
+                // and the image is not recorded.
                 if (bargainSaveAdImage != null) {
                     // Concatenating with "" compares Status as text whatever its field type. Only
                     // "2" counts as success.
