@@ -202,6 +202,10 @@ public class BargainCornerVehicleDetailFragment extends Fragment {
         dataFetchService.getBargainCornerCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (autoProductType == null) {
+                    dataFetchService.hideProgressDialog();
+                    return;
+                }
                 bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null) {
                     // Status "2" is the only success value. The concatenation with "" compares it
@@ -267,7 +271,8 @@ public class BargainCornerVehicleDetailFragment extends Fragment {
 
     /**
      * Choosing a product type resets the optional fields. Only the layouts for the new category
-     * are shown, so brand, year, km and colour typed for an earlier choice are cleared.
+     * are shown, so brand, year, km, colour, fuel type and accessories typed for an earlier choice
+     * are cleared.
      */
     private void initVehicle() {
         autoProductType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -283,6 +288,8 @@ public class BargainCornerVehicleDetailFragment extends Fragment {
                 edtColor.setText("");
                 edtKm.setText("");
                 edtYear.setText("");
+                autoFuelType.setText("");
+                autoAccessories.setText("");
 
                 // This is resolved once per selection, and each editor listener below captures
                 // that result.
@@ -297,7 +304,9 @@ public class BargainCornerVehicleDetailFragment extends Fragment {
                         if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_NULL) {
                             if (category.PubIntCategoryId == 42) {
                                 autoAccessories.requestFocus();
-                            } else if (category.PubIntCategoryId != 43) {
+                            } else if (category.PubIntCategoryId == 43) {
+                                edtYear.requestFocus();
+                            } else {
                                 utils.hideSoftKeyboard(activity);
                             }
                             handled = true;
