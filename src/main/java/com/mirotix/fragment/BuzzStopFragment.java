@@ -149,7 +149,8 @@ public class BuzzStopFragment extends AnalyticsFragment {
                             BuzzStopMainAdapter stopMainAdapter = new BuzzStopMainAdapter(activity, objects);
                             // Each successful response installs a new adapter, replacing any
                             // earlier one.
-                            mainRecyView.setAdapter(stopMainAdapter);
+                            if (null != mainRecyView)
+                                mainRecyView.setAdapter(stopMainAdapter);
                             break;
                         default:
                             utils.invalidLogin(activity, buzzTopic.GetTopicsResult.Message);
