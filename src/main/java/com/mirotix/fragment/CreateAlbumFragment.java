@@ -226,6 +226,7 @@ public class CreateAlbumFragment extends AnalyticsFragment {
                     edtToDate.setText("");
 
                     contributesList.clear();
+                    lastItemListener.resetCurrentPage();
                     albumAdapter.notifyDataSetChanged();
                     getAlbumsAPI((0));
                     utils.hideSoftKeyboard(activity);
@@ -318,6 +319,7 @@ public class CreateAlbumFragment extends AnalyticsFragment {
         switch (view.getId()) {
             case R.id.btn_filter_go:
                 contributesList.clear();
+                lastItemListener.resetCurrentPage();
                 albumAdapter.notifyDataSetChanged();
                 getAlbumsAPI((0));
                 utils.hideSoftKeyboard(activity);
@@ -327,6 +329,7 @@ public class CreateAlbumFragment extends AnalyticsFragment {
                 edtToDate.setText("");
 
                 contributesList.clear();
+                lastItemListener.resetCurrentPage();
                 albumAdapter.notifyDataSetChanged();
                 getAlbumsAPI((0));
                 utils.hideSoftKeyboard(activity);
