@@ -295,9 +295,10 @@ public class DiversityMattersFragment extends AnalyticsFragment implements Diver
         // Moves back three only from position 3 or more, so the position never goes negative; for
         // example 4 becomes 1, and 2 stays put. Only the body list scrolls; the header page is
         // unchanged.
+        pagerPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (pagerPosition >= 3) {
             pagerPosition = pagerPosition - 3;
-            linearLayoutManager.scrollToPosition(pagerPosition);
+            linearLayoutManager.scrollToPositionWithOffset(pagerPosition, 0);
         }
     }
 
@@ -305,9 +306,10 @@ public class DiversityMattersFragment extends AnalyticsFragment implements Diver
     public void onBtnNextClicked() {
         // With 10 articles, 6 becomes 9, but 7 does not move, so the position never passes the
         // last index.
+        pagerPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (pagerPosition < publicationsList.size() - 3) {
             pagerPosition = pagerPosition + 3;
-            linearLayoutManager.scrollToPosition(pagerPosition);
+            linearLayoutManager.scrollToPositionWithOffset(pagerPosition, 0);
         }
     }
 
