@@ -162,7 +162,10 @@ public class DuologueFragment extends AnalyticsFragment {
                                                              // click handlers look up articlesList.get(0..2) when
                                                              // clicked.
                                                              articlesList.addAll(duologue.GetDuologueResult.Articles);
-                                                             setLayout(duologue.GetDuologueResult.Articles);
+                                                             // Bound views are null once the view has been destroyed.
+                                                             if (cardDuologue1 != null) {
+                                                                 setLayout(duologue.GetDuologueResult.Articles);
+                                                             }
                                                          }
                                                          break;
                                                      case "1":
