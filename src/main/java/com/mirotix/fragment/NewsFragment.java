@@ -294,7 +294,7 @@ public class NewsFragment extends AnalyticsFragment {
      * Returns 0 when categories are not loaded yet or no name matches exactly, case included.
      */
     private int getCategoryIdFromName(String categoryName) {
-        if (newsCategories != null) {
+        if (newsCategories != null && newsCategories.GetAllTataNewsCategoriesResult.TataNewsCategories != null) {
             int count = newsCategories.GetAllTataNewsCategoriesResult.TataNewsCategories.size();
             for (int i = 0; i < count; i++) {
                 if (newsCategories.GetAllTataNewsCategoriesResult.TataNewsCategories.get(i).TataNewsCategoryName.equals(categoryName)) {
