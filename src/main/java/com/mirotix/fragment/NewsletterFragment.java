@@ -105,6 +105,10 @@ public class NewsletterFragment extends AnalyticsFragment {
         dataFetchService.getNewsletter(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (autoCompleteYear == null) {
+                    dataFetchService.hideProgressDialog();
+                    return;
+                }
                 newsletterYear = (NewsletterYear) dataFetchService.getResponseObject(response, NewsletterYear.class);
                 if (newsletterYear != null) {
                     // A status of "1" means success for this call. Any other value shows the
@@ -156,6 +160,10 @@ public class NewsletterFragment extends AnalyticsFragment {
         dataFetchService.getNewsletterMonth(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (autoCompleteYear == null) {
+                    dataFetchService.hideProgressDialog();
+                    return;
+                }
                 newsletterMonth = (NewsletterMonth) dataFetchService.getResponseObject(response, NewsletterMonth.class);
                 if (newsletterMonth != null) {
                     // A null month list shows no message. The selectors stay as they were, with
@@ -194,6 +202,10 @@ public class NewsletterFragment extends AnalyticsFragment {
         dataFetchService.getNewsletterWeek(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (autoCompleteYear == null) {
+                    dataFetchService.hideProgressDialog();
+                    return;
+                }
                 newsletterWeeks = (NewsletterWeeks) dataFetchService.getResponseObject(response, NewsletterWeeks.class);
                 if (newsletterWeeks != null) {
                     if (newsletterWeeks.GetNewsletter_weeksResult != null) {
