@@ -108,6 +108,9 @@ public class PostPhotoFragment extends AnalyticsFragment {
     }
 
     private void setPhoto(PhotoOfTheDay.GetPhotoOfTheDayResult.PhotoOfDay photoOfDay) {
+        if (null == getView()) {
+            return;
+        }
         utils.setText(txtPhotoTitle, photoOfDay.Title);
         utils.setText(txtPhotoDesc, photoOfDay.Description);
         utils.setText(txtLikeCount, photoOfDay.LikeCount + " Likes");
