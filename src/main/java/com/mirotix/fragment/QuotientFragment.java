@@ -133,6 +133,9 @@ public class QuotientFragment extends AnalyticsFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // The grid bound when the request is made. A response that arrives after this view has
+        // been unbound or replaced does not fill the cards or the grid.
+        final RecyclerView requestGrid = gridDuologue;
         dataFetchService.showProgressDialog();
         dataFetchService.getQuotient(new Response.Listener<JSONObject>() {
             @Override
@@ -143,7 +146,7 @@ public class QuotientFragment extends AnalyticsFragment {
                     // the message. Any other status shows nothing, and only the dialog is hidden.
                     switch (quotient.GetQuotientResult.status) {
                         case "2":
-                            if (quotient.GetQuotientResult.Articles != null) {
+                            if (quotient.GetQuotientResult.Articles != null && requestGrid == gridDuologue) {
                                 articlesList.addAll(quotient.GetQuotientResult.Articles);
                                 setLayout(quotient.GetQuotientResult.Articles);
                             }
