@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -59,12 +60,13 @@ public class ReviewFragment extends AnalyticsFragment implements ReviewBodyRecyc
     private Utils utils = new Utils();
     private ReviewBodyRecyclerAdapter.ISelectPosition mISelectPosition;
     private NotificationTextView txtCount;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_review, container, false);
         activity = getActivity();
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         activity.setTitle(activity.getResources().getString(R.string.review));
 
         mDataFetchService = new DataFetchService(activity);
@@ -217,7 +219,7 @@ public class ReviewFragment extends AnalyticsFragment implements ReviewBodyRecyc
                                 // rebuilt over the whole list, so the pager and body always index
                                 // the same items.
                                 publicationsList.addAll(review.GetTataReviewResult.Publications);
-                                if (publicationsList.size() > 3) {
+                                if (publicationsList.size() > 3 && btnNext != null) {
                                     btnNext.setVisibility(View.VISIBLE);
                                 }
 
@@ -257,18 +259,20 @@ public class ReviewFragment extends AnalyticsFragment implements ReviewBodyRecyc
     public void onBtnPrevClicked() {
         // Only the body list scrolls; the header page stays put. Example: 5 becomes 2, while 2
         // stays 2 because a step would go below zero.
+        pagerPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (pagerPosition >= 3) {
             pagerPosition = pagerPosition - 3;
-            linearLayoutManager.scrollToPosition(pagerPosition);
+            linearLayoutManager.scrollToPositionWithOffset(pagerPosition, 0);
         }
     }
 
     @OnClick(R.id.btn_next)
     public void onBtnNextClicked() {
         // Example with 10 items: 6 becomes 9, while 7 stays because 7 < 7 is false.
+        pagerPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (pagerPosition < publicationsList.size() - 3) {
             pagerPosition = pagerPosition + 3;
-            linearLayoutManager.scrollToPosition(pagerPosition);
+            linearLayoutManager.scrollToPositionWithOffset(pagerPosition, 0);
         }
     }
 
@@ -319,5 +323,9 @@ public class ReviewFragment extends AnalyticsFragment implements ReviewBodyRecyc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
