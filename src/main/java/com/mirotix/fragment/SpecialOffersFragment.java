@@ -98,6 +98,7 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
     private EndlessRecyclerOnScrollListener recyclerOnScrollListener;
     private Utils utils = new Utils();
     private NotificationTextView txtCount;
+    private View filterActionView;
     /**
      * This list is handed to the adapter when it is created in onCreateView.
      */
@@ -122,6 +123,11 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
         autoCompleteCategory.dismissDropDown();
         edtFromDate.setText("");
         edtToDate.setText("");
+        category = "";
+        company = "";
+        fromDate = "";
+        toDate = "";
+        offerType = EXCLUSIVE_FOR_TATA_EMPLOYEE;
         mDataFetchService = new DataFetchService(activity);
         tvExclusiveEmpSelector.setOnClickListener(this);
         tvGeneralSelector.setOnClickListener(this);
@@ -348,6 +354,9 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
         ivDropTataEmp.setVisibility(View.GONE);
         clearFilter();
         filterLinearLayout.setVisibility(View.GONE);
+        if (filterActionView != null) {
+            filterActionView.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
+        }
         switch (v.getId()) {
             case R.id.tv_exclusive_emp_selector:
                 utils.hideSoftKeyboard(activity);
@@ -451,7 +460,14 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
             case R.id.btn_go:
                 utils.hideSoftKeyboard(activity);
                 // Dates are read from the fields only here. Category and company were already
-                // stored when their dropdown items were picked.
+                // stored when their dropdown items were picked, and are dropped if their field no
+                // longer shows the picked name.
+                if (!TextUtils.isEmpty(category) && !category.equals("" + getCategoryIdFromName(utils.getEditText(autoCompleteCategory)))) {
+                    category = "";
+                }
+                if (!TextUtils.isEmpty(company) && !company.equals("" + getBrandIdFromName(utils.getEditText(autoCompleteCompany)))) {
+                    company = "";
+                }
                 fromDate = utils.getEditText(edtFromDate);
                 toDate = utils.getEditText(edtToDate);
                 if (offerRecyclerAdapter != null) {
@@ -492,6 +508,7 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
 
         MenuItem filter = menu.findItem(R.id.action_filter);
         RelativeLayout relativeFilter = (RelativeLayout) filter.getActionView();
+        filterActionView = relativeFilter;
         relativeFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
