@@ -224,7 +224,7 @@ public class SphereFragment extends AnalyticsFragment implements SphereBodyRecyc
                         case "2":
                             if (sphere.GetTataSphereResult.Publications != null) {
                                 publicationsList.addAll(sphere.GetTataSphereResult.Publications);
-                                if (publicationsList.size() > 3) {
+                                if (publicationsList.size() > 3 && btnNext != null) {
                                     btnNext.setVisibility(View.VISIBLE);
                                 }
 
@@ -264,9 +264,10 @@ public class SphereFragment extends AnalyticsFragment implements SphereBodyRecyc
     public void onBtnPrevClicked() {
         // Jumps the strip back three items, never below item 0. The pager page itself stays where
         // it is.
+        pagerPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (pagerPosition >= 3) {
             pagerPosition = pagerPosition - 3;
-            linearLayoutManager.scrollToPosition(pagerPosition);
+            linearLayoutManager.scrollToPositionWithOffset(pagerPosition, 0);
         }
     }
 
@@ -274,9 +275,10 @@ public class SphereFragment extends AnalyticsFragment implements SphereBodyRecyc
     public void onBtnNextClicked() {
         // Jumps forward three items, never past the last one. With 10 items, position 6 moves to
         // 9, while position 7 stays put.
+        pagerPosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (pagerPosition < (publicationsList.size() - 3)) {
             pagerPosition = pagerPosition + 3;
-            linearLayoutManager.scrollToPosition(pagerPosition);
+            linearLayoutManager.scrollToPositionWithOffset(pagerPosition, 0);
         }
     }
 

@@ -47,11 +47,12 @@ public class PublicationsTest extends SectionTest {
         assertEquals(4, pager.getCurrentItem());
         assertEquals(View.VISIBLE, view(R.id.btn_prev).getVisibility());
         LinearLayoutManager layout = (LinearLayoutManager) strip.getLayoutManager();
+        int first = layout.findFirstVisibleItemPosition();
         view(R.id.btn_next).performClick();
         idle();
-        assertEquals(7, layout.findLastVisibleItemPosition());
+        assertEquals(first + 3, layout.findFirstVisibleItemPosition());
         view(R.id.btn_prev).performClick();
         idle();
-        assertEquals(4, layout.findFirstVisibleItemPosition());
+        assertEquals(first, layout.findFirstVisibleItemPosition());
     }
 }
