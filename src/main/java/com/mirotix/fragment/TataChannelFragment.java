@@ -100,12 +100,12 @@ public class TataChannelFragment extends AnalyticsFragment {
         recyclerView.setAdapter(tataChannelAdapter);
 
         // Pages are 10 items, matching the "pagesize" sent, so page 2 asks from offset 20. The
-        // category is not passed here, but search text still applies because callAPI checks the
-        // search box first.
+        // category is taken from the category box, and search text still applies because callAPI
+        // checks the search box first.
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                callAPI(10 * currentPage, 0, "");
+                callAPI(10 * currentPage, getCategoryIdFromName(utils.getEditText(autoCompleteCategory)), "");
             }
 
         };

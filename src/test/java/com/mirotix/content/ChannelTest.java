@@ -57,6 +57,7 @@ public class ChannelTest extends SectionTest {
         assertEquals("Video 4: town hall", text(rows(R.id.recycler_view_channel, 4), 1, R.id.tv_channel_title));
         // Reading a row scrolls the short list to its end, which asks for the next page: let it land before the next tap.
         PortalTestSupport.settle();
+        assertEquals(4, ((RecyclerView) view(R.id.recycler_view_channel)).getAdapter().getItemCount());
 
         ((EditText) view(R.id.channel_search_et)).setText("town hall");
         view(R.id.btn_filter_go).performClick();
