@@ -159,7 +159,7 @@ public class WomenWorkFragment extends AnalyticsFragment {
                     // ignored.
                     switch (women.GetWomenAtWorkResult.status) {
                         case "2":
-                            if (women.GetWomenAtWorkResult.Articles != null) {
+                            if (women.GetWomenAtWorkResult.Articles != null && getView() != null) {
                                 articlesList.addAll(women.GetWomenAtWorkResult.Articles);
                                 setLayout(women.GetWomenAtWorkResult.Articles);
                             }
