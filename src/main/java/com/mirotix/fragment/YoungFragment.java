@@ -179,7 +179,9 @@ public class YoungFragment extends AnalyticsFragment {
                         {
                             if(young.GetYoungExpressionResult.Articles != null) {
                                articlesList.addAll(young.GetYoungExpressionResult.Articles);
-                                setLayout(young.GetYoungExpressionResult.Articles);
+                                if(getView() != null) {
+                                    setLayout(young.GetYoungExpressionResult.Articles);
+                                }
 
                             }
                         }
