@@ -1123,14 +1123,19 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
             @Override
             public void onClick(View v) {
 
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+
                 // The picked name is stored with spaces turned into underscores, the same form the
                 // cursor callback matches: "First Last" is kept as "First_Last".
-                taggedArrayList.add(getEmplBeanArrayList.get(getAdapterPosition()).EmployeeUserName.replace(" ", "_"));
+                taggedArrayList.add(getEmplBeanArrayList.get(position).EmployeeUserName.replace(" ", "_"));
 
                 // Html.fromHtml turns this anchor into a link span that shows "@Name";
                 // onAddComment converts the field back with Html.toHtml, so the mailto anchor is
                 // part of the posted comment.
-                String email = new String("<a href=\"mailto:" + getEmplBeanArrayList.get(getAdapterPosition()).EmailID + "\">@" + getEmplBeanArrayList.get(getAdapterPosition()).EmployeeUserName.replace(" ", "_") + "</a>");
+                String email = new String("<a href=\"mailto:" + getEmplBeanArrayList.get(position).EmailID + "\">@" + getEmplBeanArrayList.get(position).EmployeeUserName.replace(" ", "_") + "</a>");
                 // The typed query, '@' included, is cut from just before the cursor, then the link
                 // and a trailing space go in at the new cursor. With "@ab" typed, those 3
                 // characters are replaced by the link text.

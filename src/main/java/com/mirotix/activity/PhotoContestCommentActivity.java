@@ -603,12 +603,17 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+
                 // Spaces become underscores, the same form inserted into the text. The tag stays
                 // one word for lastWord/firstWord and matches the taggedArrayList check in
                 // onCursorChanged.
-                taggedArrayList.add(getEmplBeanArrayList.get(getAdapterPosition()).EmployeeUserName.replace(" ", "_"));
+                taggedArrayList.add(getEmplBeanArrayList.get(position).EmployeeUserName.replace(" ", "_"));
 
-                String html = "<a href=\"" + "mailto:" + getEmplBeanArrayList.get(getAdapterPosition()).EmailID + "\">" + "@" + getEmplBeanArrayList.get(getAdapterPosition()).EmployeeUserName.replace(" ", "_") + "</a>";
+                String html = "<a href=\"" + "mailto:" + getEmplBeanArrayList.get(position).EmailID + "\">" + "@" + getEmplBeanArrayList.get(position).EmployeeUserName.replace(" ", "_") + "</a>";
 
                 // Replace the typed search text with the tagged mail link
                 txtAddComment.getText().replace(txtAddComment.getSelectionStart() - updateText.length(), txtAddComment.getSelectionStart(), "");

@@ -633,12 +633,17 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
             @Override
             public void onClick(View view) {
 
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+
                 // Spaces become underscores so the tag is a single space-delimited word.
                 // taggedArrayList keeps this form without the '@', which is what onCursorChanged
                 // compares against.
-                taggedArrayList.add(getEmplBeanArrayList.get(getAdapterPosition()).EmployeeUserName.replace(" ", "_"));
-                String htmlLink = new String("<a href=\"mailto:" + getEmplBeanArrayList.get(getAdapterPosition()).EmailID
-                        + "\">@" + getEmplBeanArrayList.get(getAdapterPosition()).EmployeeUserName.replace(" ", "_") + "</a>");
+                taggedArrayList.add(getEmplBeanArrayList.get(position).EmployeeUserName.replace(" ", "_"));
+                String htmlLink = new String("<a href=\"mailto:" + getEmplBeanArrayList.get(position).EmailID
+                        + "\">@" + getEmplBeanArrayList.get(position).EmployeeUserName.replace(" ", "_") + "</a>");
 
                 // Replace the typed search text with the tagged employee link
                 caption.getText().replace(caption.getSelectionStart() - updateText.length(), caption.getSelectionStart(), "");

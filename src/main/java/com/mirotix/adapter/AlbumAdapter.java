@@ -85,17 +85,21 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Reads the item at the holder's current position when tapped, so the click
                     // still targets the right album after rows move. A value of "1" opens ExitURL
                     // in the web view instead of the album screen.
-                    if (contributesList.get(getAdapterPosition()).is_exit_url.equals("1")) {
-                        utils.setIntentWeb(activity, WebViewActivity.class, contributesList.get(getAdapterPosition()).ExitURL);
+                    if (contributesList.get(position).is_exit_url.equals("1")) {
+                        utils.setIntentWeb(activity, WebViewActivity.class, contributesList.get(position).ExitURL);
                     } else {
                         Bundle bundle = new Bundle();
                         // The detail screen receives the album's Title and Id under these two
                         // keys.
-                        bundle.putString("Gallery_name", contributesList.get(getAdapterPosition()).Title);
-                        bundle.putString("Gallery_id", contributesList.get(getAdapterPosition()).Id);
+                        bundle.putString("Gallery_name", contributesList.get(position).Title);
+                        bundle.putString("Gallery_id", contributesList.get(position).Id);
                         utils.setIntent(activity, AlbumDetailActivity.class, bundle);
                     }
                 }

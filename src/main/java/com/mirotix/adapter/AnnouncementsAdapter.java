@@ -80,9 +80,13 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter<AnnouncementsAdap
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Every row opens its ExitURL in the web view, using the item at the holder's
                     // current position when tapped.
-                    utils.setIntentWeb(activity, WebViewActivity.class, articlesList.get(getAdapterPosition()).ExitURL);
+                    utils.setIntentWeb(activity, WebViewActivity.class, articlesList.get(position).ExitURL);
                 }
             });
         }

@@ -90,9 +90,13 @@ public class ArticlesGridAdapter extends RecyclerView.Adapter<ArticlesGridAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Tapping a cell opens its ExitURL in the web view, using the item at the
                     // holder's current position.
-                    utils.setIntentWeb(activity, WebViewActivity.class, articlesList.get(getAdapterPosition()).ExitURL);
+                    utils.setIntentWeb(activity, WebViewActivity.class, articlesList.get(position).ExitURL);
                 }
             });
         }

@@ -112,11 +112,15 @@ public class BargainViewAdAdapter extends RecyclerView.Adapter<BargainViewAdAdap
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Bundle bundle = new Bundle();
             // Reads the holder's current adapter position, so rows moved by later inserts still
             // open their own ad.
-            bundle.putInt("CATEGORY_ID", pubListSearch.get(getAdapterPosition()).PubIntCategoryId);
-            bundle.putInt("ADS_ID", pubListSearch.get(getAdapterPosition()).PubIntPostId);
+            bundle.putInt("CATEGORY_ID", pubListSearch.get(position).PubIntCategoryId);
+            bundle.putInt("ADS_ID", pubListSearch.get(position).PubIntPostId);
             new Utils().setIntent(activity, BargainAdDetailActivity.class, bundle);
         }
     }

@@ -106,17 +106,21 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.BlogLi
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The follow button and the rest of the row share this listener and are told apart by
             // view id.
             if (v.getId() == R.id.btn_follow) {
-                BlogList.GetBlogsResultBean.ContributesBean contributesBean = mContributes.get(getAdapterPosition());
+                BlogList.GetBlogsResultBean.ContributesBean contributesBean = mContributes.get(position);
                 // Passes 1 when the blog is followed now (unfollow) and 2 when not. The position
                 // lets the listener call updateListItem back.
-                blogListener.blogFollowChange(contributesBean.Id, contributesBean.Is_followed ? 1 : 2, getAdapterPosition());
+                blogListener.blogFollowChange(contributesBean.Id, contributesBean.Is_followed ? 1 : 2, position);
             } else {
                 // Any tap outside the follow button opens the blog's ExitURL in the web view.
-                utils.setIntentWeb(activity, WebViewActivity.class, mContributes.get(getAdapterPosition()).ExitURL);
+                utils.setIntentWeb(activity, WebViewActivity.class, mContributes.get(position).ExitURL);
             }
 
         }

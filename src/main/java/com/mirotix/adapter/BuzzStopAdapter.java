@@ -77,9 +77,11 @@ public class BuzzStopAdapter extends RecyclerView.Adapter<BuzzStopAdapter.BuzzTo
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
 
             // Uses the holder's current adapter position, so shifted rows open their own topic.
-            new Utils().setIntentWeb(activity, WebViewActivity.class, mContributes.get(getAdapterPosition()).ExitURL);
+            new Utils().setIntentWeb(activity, WebViewActivity.class, mContributes.get(position).ExitURL);
         }
     }
 

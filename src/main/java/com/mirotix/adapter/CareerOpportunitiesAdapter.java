@@ -81,9 +81,11 @@ public class CareerOpportunitiesAdapter extends RecyclerView.Adapter<CareerOppor
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // The position is read when the click happens, not captured at bind time, so
                     // the URL follows the row's current position after recycling.
-                    utils.setIntentWeb(activity, WebViewActivity.class, jobs.get(getAdapterPosition()).ExitURL);
+                    utils.setIntentWeb(activity, WebViewActivity.class, jobs.get(position).ExitURL);
                 }
             });
         }

@@ -72,7 +72,9 @@ public class ConfluenceAdapter extends RecyclerView.Adapter<ConfluenceAdapter.Vi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    utils.setIntentWeb(activity, WebViewActivity.class, communitylist.get(getAdapterPosition()).ExitURL);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    utils.setIntentWeb(activity, WebViewActivity.class, communitylist.get(position).ExitURL);
                 }
             });
         }

@@ -103,14 +103,18 @@ public class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.ContestV
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // A non-empty ContestID opens the contest's photo list. Otherwise ExitURL opens in the
             // web view.
-            if (!TextUtils.isEmpty(articles.get(getAdapterPosition()).ContestID)) {
+            if (!TextUtils.isEmpty(articles.get(position).ContestID)) {
                 Bundle bundle = new Bundle();
-                bundle.putString("KEY_PHOTO_CONTEST_ID", articles.get(getAdapterPosition()).ContestID);
+                bundle.putString("KEY_PHOTO_CONTEST_ID", articles.get(position).ContestID);
                 new Utils().setIntent(activity, PhotoContestListActivity.class, bundle);
             } else {
-                new Utils().setIntentWeb(activity, WebViewActivity.class, articles.get(getAdapterPosition()).ExitURL);
+                new Utils().setIntentWeb(activity, WebViewActivity.class, articles.get(position).ExitURL);
             }
         }
     }

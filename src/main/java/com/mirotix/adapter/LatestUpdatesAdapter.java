@@ -113,21 +113,25 @@ public class LatestUpdatesAdapter extends RecyclerView.Adapter<LatestUpdatesAdap
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Is_App_Page_Exists must be non-null. "0" opens DestinationURL in
                     // WebViewActivity, "1" opens an in-app page, and any other value does nothing.
-                    if (adsList.get(getAdapterPosition()).Is_App_Page_Exists.equals("0")) {
-                        utils.setIntentWeb(activity, WebViewActivity.class, adsList.get(getAdapterPosition()).DestinationURL);
-                    } else if (adsList.get(getAdapterPosition()).Is_App_Page_Exists.equals("1")) {
+                    if (adsList.get(position).Is_App_Page_Exists.equals("0")) {
+                        utils.setIntentWeb(activity, WebViewActivity.class, adsList.get(position).DestinationURL);
+                    } else if (adsList.get(position).Is_App_Page_Exists.equals("1")) {
 
                         // "Photo Contest" opens the contest list with ContentID as the contest id.
                         // Any other page name is passed to DrawerActivity as the fragment key.
-                        if (adsList.get(getAdapterPosition()).PageName.equals("Photo Contest")) {
+                        if (adsList.get(position).PageName.equals("Photo Contest")) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("KEY_PHOTO_CONTEST_ID", adsList.get(getAdapterPosition()).ContentID);
+                            bundle.putString("KEY_PHOTO_CONTEST_ID", adsList.get(position).ContentID);
                             new Utils().setIntent(activity, PhotoContestListActivity.class, bundle);
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putString("KEY_DRAWER_FRAGMENT", adsList.get(getAdapterPosition()).PageName);
+                            bundle.putString("KEY_DRAWER_FRAGMENT", adsList.get(position).PageName);
                             new Utils().setIntent(activity, DrawerActivity.class, bundle);
                         }
                     }

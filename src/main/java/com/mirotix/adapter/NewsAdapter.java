@@ -91,7 +91,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    utils.setIntentWeb(activity, WebViewActivity.class, newsList.get(getAdapterPosition()).ExitURL);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    utils.setIntentWeb(activity, WebViewActivity.class, newsList.get(position).ExitURL);
                 }
             });
         }

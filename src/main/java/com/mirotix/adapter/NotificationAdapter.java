@@ -155,15 +155,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             txtNotificationDate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     // Toggles this row's expansion and records it in the model, so the state is
                     // reapplied when the holder is rebound.
                     if (linNotification.getVisibility() == View.VISIBLE) {
                         linNotification.setVisibility(View.GONE);
-                        myNotifications.get(getAdapterPosition()).isClicked = false;
+                        myNotifications.get(position).isClicked = false;
                     } else {
                         linNotification.setVisibility(View.VISIBLE);
-                        myNotifications.get(getAdapterPosition()).isClicked = true;
+                        myNotifications.get(position).isClicked = true;
                     }
                 }
             });

@@ -41,9 +41,13 @@ public class NotificationProfileAdapter extends RecyclerView.Adapter<Notificatio
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The position is read when the row is tapped, not when it is bound, so a
                     // recycled holder opens the URL of the item it currently shows.
-                    utils.setIntentWeb(activity, WebViewActivity.class, notificationsList.get(getAdapterPosition()).ExitURL);
+                    utils.setIntentWeb(activity, WebViewActivity.class, notificationsList.get(position).ExitURL);
                 }
             });
         }

@@ -62,10 +62,14 @@ public class PhotoContestGridAdapter extends RecyclerView.Adapter<PhotoContestGr
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     // PhotoContestActivity reads these two keys. PhotoContestNewPhotoAdapter sends
                     // the same keys.
-                    bundle.putString("KEY_GALLERY_ID", galleryList.get(getAdapterPosition()).gallery_id);
+                    bundle.putString("KEY_GALLERY_ID", galleryList.get(position).gallery_id);
                     bundle.putString("KEY_PHOTO_CONTEST_ID", contestId);
 
 
@@ -76,13 +80,17 @@ public class PhotoContestGridAdapter extends RecyclerView.Adapter<PhotoContestGr
             txtLikes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     // Status "0" unlikes an entry that is already liked, and "2" likes it.
                     // Is_Liked itself flips only after the server answers with status "1".
-                    if (galleryList.get(getAdapterPosition()).Is_Liked) {
-                        callLikesApi(txtLikes, "0", getAdapterPosition());
+                    if (galleryList.get(position).Is_Liked) {
+                        callLikesApi(txtLikes, "0", position);
                     } else {
-                        callLikesApi(txtLikes, "2", getAdapterPosition());
+                        callLikesApi(txtLikes, "2", position);
                     }
                 }
             });

@@ -74,10 +74,12 @@ public class PhotoContestNewPhotoAdapter extends RecyclerView.Adapter<PhotoConte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     Bundle bundle = new Bundle();
                     // PhotoId goes under KEY_GALLERY_ID, the same key under which the grid adapter
                     // sends gallery_id.
-                    bundle.putString("KEY_GALLERY_ID", newestphotos.get(getAdapterPosition()).PhotoId);
+                    bundle.putString("KEY_GALLERY_ID", newestphotos.get(position).PhotoId);
                     bundle.putString("KEY_PHOTO_CONTEST_ID", contestId);
 
                     utils.setIntentFinish(activity, PhotoContestActivity.class, bundle);
