@@ -201,7 +201,7 @@ public class HomeFragment extends AnalyticsFragment {
             @Override
             public void onResponse(JSONObject response) {
                 home = (Home) dataFetchService.getResponseObject(response, Home.class);
-                if (home != null) {
+                if (home != null && getView() != null) {
                     // For this endpoint, status "1" takes the success path. Any other value shows
                     // the server message instead.
                     if (home.GetHome_section_detailsResult.status.equals("1")) {
@@ -293,7 +293,7 @@ public class HomeFragment extends AnalyticsFragment {
             @Override
             public void onResponse(JSONObject response) {
                 advertisements = (Advertisements) dataFetchService.getResponseObject(response, Advertisements.class);
-                if (advertisements != null) {
+                if (advertisements != null && getView() != null) {
                     // Any status other than "2" shows the server message instead of filling the
                     // grid.
                     if (advertisements.GetAdvertisementResult.status.equals("2")) {

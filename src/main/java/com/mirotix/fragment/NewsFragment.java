@@ -204,7 +204,7 @@ public class NewsFragment extends AnalyticsFragment {
                 if (newsCategories != null) {
                     // If the category list is null, no news request is made and the screen stays
                     // empty.
-                    if (newsCategories.GetAllTataNewsCategoriesResult.TataNewsCategories != null) {
+                    if (newsCategories.GetAllTataNewsCategoriesResult.TataNewsCategories != null && getView() != null) {
                         List<String> categoryList = new ArrayList<String>();
                         for (int i = 0; i < newsCategories.GetAllTataNewsCategoriesResult.TataNewsCategories.size(); i++) {
                             categoryList.add(newsCategories.GetAllTataNewsCategoriesResult.TataNewsCategories.get(i).TataNewsCategoryName);

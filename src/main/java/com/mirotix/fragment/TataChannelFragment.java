@@ -202,7 +202,7 @@ public class TataChannelFragment extends AnalyticsFragment {
 
                 channelCategory = (ChannelCategory) dataFetchService.getResponseObject(response, ChannelCategory.class);
 
-                if (channelCategory != null) {
+                if (channelCategory != null && getView() != null) {
                     updateChannelCategory(channelCategory);
                     callAPI(0, 0, "");
                 }
