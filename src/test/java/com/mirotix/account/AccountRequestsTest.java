@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Jobs 5, 6 and 7: the requests Login leads to for a forgotten password, a new company e-mail, a deactivated account. */
+/** The requests Login leads to for a forgotten password, a new company e-mail, a deactivated account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRequestsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2, the help tour. */
+/** The help tour. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3, logging in, and job 8, the privacy policy it links to. */
+/** Logging in, and the privacy policy it links to. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

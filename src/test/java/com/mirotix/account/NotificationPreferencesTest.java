@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12, choosing the notification categories. */
+/** Choosing the notification categories. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferencesTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDatePickerDialog;
 
 import java.util.Arrays;
 
-/** Job 4, registering, and job 9, the levels it explains. */
+/** Registering, and the levels it explains. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10, changing the password, and job 11, logging out: both end the session and lead to Login. */
+/** Changing the password, and logging out: both end the session and lead to Login. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

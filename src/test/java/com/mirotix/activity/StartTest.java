@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 1, starting the app, and job 67, a web page in WebViewActivity. */
+/** Starting the app, and a web page in WebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 60: an ad opened from the list, its images, price, seller and category rows, and contacting the seller. */
+/** An ad opened from the list, its images, price, seller and category rows, and contacting the seller. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDetailTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Job 58: the bargain corner home, its category tiles, its filter card and Post an ad. */
+/** The bargain corner home, its category tiles, its filter card and Post an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class BargainCornerTest {
 

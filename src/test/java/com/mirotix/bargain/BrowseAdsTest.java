@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 59: a category's ads, paged from the stand-in, and the filter panel with Go and Clear. */
+/** A category's ads, paged from the stand-in, and the filter panel with Go and Clear. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseAdsTest {
 

@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 
-/** Job 61: the five-step post-an-ad wizard, its checks and its Back buttons. */
+/** The five-step post-an-ad wizard, its checks and its Back buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PostAdTest {
 

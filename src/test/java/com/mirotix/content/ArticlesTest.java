@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 23-26: Duologue, Quotient, Women@Work and Young Expressions share one layout: three cards, then a grid. */
+/** Duologue, Quotient, Women@Work and Young Expressions share one layout: three cards, then a grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest extends SectionTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 33 and 34: blogs by category and keyword, in pages of 10, following them, and my own blog. */
+/** Blogs by category and keyword, in pages of 10, following them, and my own blog. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogTest extends SectionTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 21: channel videos by category or by search text, in pages of 10; a row plays in WebViewChannelActivity. */
+/** Channel videos by category or by search text, in pages of 10; a row plays in WebViewChannelActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest extends SectionTest {
 

@@ -28,7 +28,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-/** Job 27: the contests calendar, its marked days, the months before and after, and the month and year search. */
+/** The contests calendar, its marked days, the months before and after, and the month and year search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestTest extends SectionTest {
 

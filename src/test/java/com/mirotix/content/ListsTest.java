@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19, 20, 22 and 35: announcements, careers, Confluence communities and Buzz Stop. */
+/** Announcements, careers, Confluence communities and Buzz Stop. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends SectionTest {
 

@@ -23,7 +23,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
-/** Job 18: news by category, in pages of 10, filtered by company, category and dates. */
+/** News by category, in pages of 10, filtered by company, category and dates. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest extends SectionTest {
 

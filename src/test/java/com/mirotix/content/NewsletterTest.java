@@ -18,7 +18,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** Job 31: the weekly newsletter by year, month and week, each selector opened by the one before. */
+/** The weekly newsletter by year, month and week, each selector opened by the one before. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsletterTest extends SectionTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** Job 32: special offers in two tabs, in pages of 10, filtered by category, brand and dates. */
+/** Special offers in two tabs, in pages of 10, filtered by category, brand and dates. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest extends SectionTest {
 

@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** Jobs 28-30: Sphere, Review and Diversity Matters, a header pager over a strip of the same issues. */
+/** Sphere, Review and Diversity Matters, a header pager over a strip of the same issues. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicationsTest extends SectionTest {
 

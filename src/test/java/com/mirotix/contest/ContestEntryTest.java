@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 55, an entry with its slides, like and tagged comment, and 56, the contest's comments. */
+/** An entry with its slides, like and tagged comment, and the contest's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestEntryTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 54, a contest's entries, and the upload quota that 54 and 55 check. */
+/** A contest's entries, and the upload quota that the entries and the entry screens check. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestListTest {
 

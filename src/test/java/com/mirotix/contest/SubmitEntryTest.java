@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 57, submitting a contest entry from the entries page. */
+/** Submitting a contest entry from the entries page. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitEntryTest {
 

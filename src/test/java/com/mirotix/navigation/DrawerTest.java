@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 13-17: the drawer, Home, pages by key, exit and feedback. */
+/** The drawer, Home, pages by key, exit and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

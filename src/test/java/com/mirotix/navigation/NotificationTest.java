@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 62-65: the notification list, the bell's badge, push messages and the push token. */
+/** The notification list, the bell's badge, push messages and the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 66, the global search. */
+/** The global search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

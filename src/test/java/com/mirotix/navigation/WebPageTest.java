@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 67, Back on a web page opened from a notification, and job 68, a channel video. */
+/** Back on a web page opened from a notification, and a channel video. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

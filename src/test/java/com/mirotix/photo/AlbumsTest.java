@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Jobs 49, browsing the albums, and 50, viewing one. */
+/** Browsing the albums, and viewing one. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 52, posting a photo of the day, and 53, its page in the drawer. */
+/** Posting a photo of the day, and its page in the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoOfTheDayTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 51, creating an album in PhotographyActivity, and the picker's file checks. */
+/** Creating an album in PhotographyActivity, and the picker's file checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotographyTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36 and 37: search colleagues from the drawer, then browse the paged results. */
+/** Search colleagues from the drawer, then browse the paged results. */
 @RunWith(RobolectricTestRunner.class)
 public class ColleagueTest {
 

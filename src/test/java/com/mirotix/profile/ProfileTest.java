@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 38 to 48: the profile screen, its edits, picture, theme, notifications and shortcuts. */
+/** The profile screen, its edits, picture, theme, notifications and shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
