@@ -51,6 +51,7 @@ import com.mirotix.R;
 import com.mirotix.adapter.CountryCodeAdapter;
 import com.mirotix.adapter.ThemeAdapter;
 import com.mirotix.common.AppController;
+import com.mirotix.common.Constant;
 import com.mirotix.common.AppUtils;
 import com.mirotix.common.LoadDropdownData;
 import com.mirotix.common.LoadImage;
@@ -1247,7 +1248,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         // is mirrored into the adapter.
         final CountryCodeAdapter ccList = new Utils().getCountryCodes(this);
         spinner.setAdapter(ccList);
-        spinner.setSelection(98);
+        spinner.setSelection(Constant.COUNTRY_CODE_INDIA);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

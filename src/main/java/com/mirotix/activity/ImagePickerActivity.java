@@ -18,6 +18,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
+import com.mirotix.common.Constant;
 import com.mirotix.common.LoadImage;
 import com.mirotix.common.Utils;
 import com.mirotix.entity.Profile;
@@ -51,13 +52,13 @@ public class ImagePickerActivity extends AnalyticsActivity {
      * Holds the server file names returned by uploadAlbum, indexed by position, so position must
      * be 0 to 9.
      */
-    public String[] imageUploadPath = new String[10];
+    public String[] imageUploadPath = new String[Constant.UPLOAD_IMAGE_COUNT];
 
     /**
      * Holds the server image paths returned by uploadPhotoContest, indexed by position, so
      * position must be 0 to 19.
      */
-    public String[] contestImagePath = new String[20];
+    public String[] contestImagePath = new String[Constant.CONTEST_IMAGE_COUNT];
 
     private DataFetchService dataFetchService;
 

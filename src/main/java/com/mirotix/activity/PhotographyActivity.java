@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.mirotix.R;
 import com.mirotix.common.AppController;
 import com.mirotix.common.AppUtils;
+import com.mirotix.common.Constant;
 import com.mirotix.common.Utils;
 import com.mirotix.entity.Photography;
 import com.mirotix.volley.DataFetchService;
@@ -134,7 +135,7 @@ public class PhotographyActivity extends ImagePickerActivity {
     private void uploadImageInflater() {
         // Builds ten rows. Row i stores its caption at captions index i and passes i to the
         // picker, so captions.get(i) and imageUploadPath[i] refer to the same row.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < Constant.UPLOAD_IMAGE_COUNT; i++) {
             // A final copy is needed because the listener captures it, and i itself keeps
             // changing.
             final int position = i;

@@ -36,6 +36,7 @@ import com.android.volley.VolleyError;
 import com.mirotix.R;
 import com.mirotix.adapter.CountryCodeAdapter;
 import com.mirotix.common.AppController;
+import com.mirotix.common.Constant;
 import com.mirotix.common.LoadDropdownData;
 import com.mirotix.common.Utils;
 import com.mirotix.customViews.CustomAutoCompleteTextView;
@@ -310,7 +311,7 @@ public class RegisterActivity extends AnalyticsActivity implements IDataLoaded {
 
         final CountryCodeAdapter ccList = new Utils().getCountryCodes(this);
         spinner.setAdapter(ccList);
-        spinner.setSelection(98);
+        spinner.setSelection(Constant.COUNTRY_CODE_INDIA);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
