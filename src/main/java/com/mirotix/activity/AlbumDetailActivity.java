@@ -232,7 +232,7 @@ public class AlbumDetailActivity extends AppCompatActivity implements AlbumGalle
             @Override
             public void onResponse(JSONObject response) {
                 // A null parse result is handled as a service failure.
-                galleryImages = (GalleryImages) dataFetchService.getResponseObject(response, GalleryImages.class);
+                galleryImages = dataFetchService.getResponseObject(response, GalleryImages.class);
 
                 if (galleryImages != null) {
                     // publicationsList drives the arrow and bounds checks, while both adapters

@@ -163,7 +163,7 @@ public class BargainAdDetailActivity extends AppCompatActivity {
         dataFetchService.getBargainCornerAdDetail(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                BargainAdDetail bargainAdDetail = (BargainAdDetail) dataFetchService.getResponseObject(response, BargainAdDetail.class);
+                BargainAdDetail bargainAdDetail = dataFetchService.getResponseObject(response, BargainAdDetail.class);
                 if (bargainAdDetail != null) {
                     // Status is compared as text, so a numeric 2 and the string "2" both count as
                     // success. Any other status shows the server's message, and the screen stays

@@ -535,7 +535,7 @@ public class BargainViewAdActivity extends AppCompatActivity {
     BargainCornerConstant getBargainConstant() throws JSONException {
         String jsonString = new Utils().loadContentFromFile(BargainViewAdActivity.this, "json/bargain_constants.json");
         JSONObject jsonObject = new JSONObject(jsonString);
-        bargainConstant = (BargainCornerConstant) dataFetchService.getResponseObject(jsonObject, BargainCornerConstant.class);
+        bargainConstant = dataFetchService.getResponseObject(jsonObject, BargainCornerConstant.class);
         return bargainConstant;
     }
 
@@ -565,7 +565,7 @@ public class BargainViewAdActivity extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
 
-                bargainCornerIndex = (BargainCornerIndex) dataFetchService.getResponseObject(response, BargainCornerIndex.class);
+                bargainCornerIndex = dataFetchService.getResponseObject(response, BargainCornerIndex.class);
 
                 if (bargainCornerIndex != null) {
                     if (("" + bargainCornerIndex.BargainCornerIndexResult.Status).equals("2")) {

@@ -267,7 +267,7 @@ public class ChangeEmailActivity extends AppCompatActivity implements IDataLoade
         dataFetchService.changeEmail(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ChangeEmail email = (ChangeEmail) dataFetchService.getResponseObject(response, ChangeEmail.class);
+                ChangeEmail email = dataFetchService.getResponseObject(response, ChangeEmail.class);
                 // Status "2" shows a confirm dialog. Any other status shows the server message as
                 // a short toast.
                 if (email.intragroupResult.status.equals("2")) {
@@ -343,7 +343,7 @@ public class ChangeEmailActivity extends AppCompatActivity implements IDataLoade
         dataFetchService.getStates(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                states = (States) dataFetchService.getResponseObject(response, States.class);
+                states = dataFetchService.getResponseObject(response, States.class);
                 List<String> state = new ArrayList<>();
                 if (states.GetAllStatesResult != null) {
                     for (int i = 0; i < states.GetAllStatesResult.size(); i++) {
@@ -399,7 +399,7 @@ public class ChangeEmailActivity extends AppCompatActivity implements IDataLoade
         dataFetchService.getCities(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                cities = (Cities) dataFetchService.getResponseObject(response, Cities.class);
+                cities = dataFetchService.getResponseObject(response, Cities.class);
                 List<String> city = new ArrayList<>();
                 if (cities.GetAllCityResult != null) {
                     for (int i = 0; i < cities.GetAllCityResult.size(); i++) {

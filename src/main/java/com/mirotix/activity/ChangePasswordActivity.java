@@ -84,7 +84,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         dataFetchService.changePassword(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Password password = (Password) dataFetchService.getResponseObject(response, Password.class);
+                Password password = dataFetchService.getResponseObject(response, Password.class);
                 // A null parse result shows nothing to the user, but the progress dialog is still
                 // hidden below.
                 if (password != null) {

@@ -831,7 +831,7 @@ public class DrawerActivity extends AppCompatActivity {
                 dataFetchService.setLogout(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        logout = (Logout) dataFetchService.getResponseObject(response, Logout.class);
+                        logout = dataFetchService.getResponseObject(response, Logout.class);
                         // Status "2" is the success value for logout.
                         if (logout.LogoutResult.status.equals("2")) {
                             UserPreferences userPreferences = new UserPreferences(DrawerActivity.this);

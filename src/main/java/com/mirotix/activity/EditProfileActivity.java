@@ -464,7 +464,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         dataFetchService.getProfile(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                profile = (Profile) dataFetchService.getResponseObject(response, Profile.class);
+                profile = dataFetchService.getResponseObject(response, Profile.class);
                 if (profile != null) {
                     // Only status "2" counts as success. Any other status goes to
                     // utils.invalidLogin along with the server message, and a null parse shows the
@@ -1710,7 +1710,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         dataFetchService.getSubscriptions(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                subscriptions = (Subscriptions) dataFetchService.getResponseObject(response, Subscriptions.class);
+                subscriptions = dataFetchService.getResponseObject(response, Subscriptions.class);
                 if (subscriptions != null) {
                     for (int i = 0; i < subscriptions.GetAll_SubscriptionsResult.size(); i++) {
                         // Copied into a final local so the listener refers to this row's index
@@ -1767,7 +1767,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         dataFetchService.getStates(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                states = (States) dataFetchService.getResponseObject(response, States.class);
+                states = dataFetchService.getResponseObject(response, States.class);
                 if (states != null) {
 
                     List<String> list = new ArrayList<>();
@@ -1824,7 +1824,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         dataFetchService.getCities(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                cities = (Cities) dataFetchService.getResponseObject(response, Cities.class);
+                cities = dataFetchService.getResponseObject(response, Cities.class);
                 if (cities != null) {
 
                     List<String> list = new ArrayList<>();
@@ -2122,7 +2122,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         dataFetchService.addBlog(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Blog blog = (Blog) dataFetchService.getResponseObject(response, Blog.class);
+                Blog blog = dataFetchService.getResponseObject(response, Blog.class);
                 if (blog != null) {
                     // The dialog is dismissed only on status "2", so it stays open for another try
                     // after a failure. A null parse shows nothing, but the progress dialog is
@@ -2167,7 +2167,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
                     flagReset = false;
                     recreate();
                 } else {
-                    profile = (Profile) dataFetchService.getResponseObject(response, Profile.class);
+                    profile = dataFetchService.getResponseObject(response, Profile.class);
                     if (profile != null) {
                         if (profile.update_profile_detailsResult.status.equals("2")) {
                             // The renderers and edit forms all read getprofileResult, so the

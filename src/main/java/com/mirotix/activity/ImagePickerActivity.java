@@ -295,7 +295,7 @@ public class ImagePickerActivity extends AnalyticsActivity {
 
                         // If parsing failed, jsonObject is still null at this point and is passed
                         // on as is.
-                        UploadProfile upload = (UploadProfile) dataFetchService.getResponseObject(jsonObject, UploadProfile.class);
+                        UploadProfile upload = dataFetchService.getResponseObject(jsonObject, UploadProfile.class);
 
                         if (upload != null) {
                             if (upload.FileUploadResult.Status.equals("2")) {
@@ -379,7 +379,7 @@ public class ImagePickerActivity extends AnalyticsActivity {
         dataFetchService.updateProfile(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Profile profile = (Profile) dataFetchService.getResponseObject(response, Profile.class);
+                Profile profile = dataFetchService.getResponseObject(response, Profile.class);
                 if (profile != null) {
                     if (profile.update_profile_detailsResult.status.equals("2")) {
                         // The update result is copied into getprofileResult so that the rest of
@@ -433,7 +433,7 @@ public class ImagePickerActivity extends AnalyticsActivity {
                             e.printStackTrace();
                         }
 
-                        UploadPotd upload = (UploadPotd) dataFetchService.getResponseObject(jsonObject, UploadPotd.class);
+                        UploadPotd upload = dataFetchService.getResponseObject(jsonObject, UploadPotd.class);
 
                         if (upload != null) {
                             if (upload.UploadPhotoOfDayResult.Status.equals("2")) {
@@ -512,7 +512,7 @@ public class ImagePickerActivity extends AnalyticsActivity {
                             e.printStackTrace();
                         }
 
-                        UploadAlbum upload = (UploadAlbum) dataFetchService.getResponseObject(jsonObject, UploadAlbum.class);
+                        UploadAlbum upload = dataFetchService.getResponseObject(jsonObject, UploadAlbum.class);
 
                         if (upload != null) {
                             if (upload.Gallery_ImgUploadResult.Status.equals("2")) {
@@ -584,7 +584,7 @@ public class ImagePickerActivity extends AnalyticsActivity {
                             e.printStackTrace();
                         }
                         utils.logV("response", String.valueOf(jsonObject));
-                        UploadContest upload = (UploadContest) dataFetchService.getResponseObject(jsonObject, UploadContest.class);
+                        UploadContest upload = dataFetchService.getResponseObject(jsonObject, UploadContest.class);
 
                         if (upload != null) {
                             if (upload.Status.equals("2")) {

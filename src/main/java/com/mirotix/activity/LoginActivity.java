@@ -137,7 +137,7 @@ public class LoginActivity extends AnalyticsActivity {
         dataFetchService.userLogin(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Login login = (Login) dataFetchService.getResponseObject(response, Login.class);
+                Login login = dataFetchService.getResponseObject(response, Login.class);
 
                 if (login != null) {
                     if (login.AuthenticationResult.status.equals("2")) {
@@ -176,7 +176,7 @@ public class LoginActivity extends AnalyticsActivity {
         dataFetchService.getNotificationCount(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                NotificationCount notificationCount = (NotificationCount) dataFetchService.getResponseObject(response, NotificationCount.class);
+                NotificationCount notificationCount = dataFetchService.getResponseObject(response, NotificationCount.class);
 
                 if (notificationCount != null) {
                     if (notificationCount.GetNewNotificationCountResult.status.equals("1")) {

@@ -82,7 +82,7 @@ public class NotificationActivity extends AnalyticsActivity {
         dataFetchService.getNotificationCount(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                NotificationCount notificationCount = (NotificationCount) dataFetchService.getResponseObject(response, NotificationCount.class);
+                NotificationCount notificationCount = dataFetchService.getResponseObject(response, NotificationCount.class);
 
                 if (notificationCount != null) {
                     if (notificationCount.GetNewNotificationCountResult.status.equals("1")) {
@@ -118,7 +118,7 @@ public class NotificationActivity extends AnalyticsActivity {
         dataFetchService.getNotification(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                notification = (Notification) dataFetchService.getResponseObject(response, Notification.class);
+                notification = dataFetchService.getResponseObject(response, Notification.class);
                 if (notification != null) {
                     if (notification.GetPushNotificationByEmployeeIDResult.status.equals("2")) {
                         if (notification.GetPushNotificationByEmployeeIDResult.PushNotifications != null) {

@@ -548,7 +548,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
         dataFetchService.getTaggedEmployee(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                EmployeeTag empl = (EmployeeTag) dataFetchService.getResponseObject(response, EmployeeTag.class);
+                EmployeeTag empl = dataFetchService.getResponseObject(response, EmployeeTag.class);
                 if (empl != null) {
                     if (empl.GetEmployeesForTaggingResult != null) {
                         dataAdapter.updateData((ArrayList<EmployeeTag.GetEmployeesForTaggingResultBean>) empl.GetEmployeesForTaggingResult);
@@ -635,7 +635,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
         dataFetchService.photoContestPageLoad(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                PhotoContest photoContest = (PhotoContest) dataFetchService.getResponseObject(response, PhotoContest.class);
+                PhotoContest photoContest = dataFetchService.getResponseObject(response, PhotoContest.class);
                 if (photoContest != null) {
                     // "2" carries the page and chains the gallery call, "0" shows the server
                     // message, "1" does nothing. Any other value leaves only the dialog being
@@ -739,7 +739,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
             @Override
             public void onResponse(JSONObject response) {
                 // Kept in a field because the like handlers later read and flip Is_Liked on it.
-                photoContestGallery = (PhotoContestGallery) dataFetchService.getResponseObject(response, PhotoContestGallery.class);
+                photoContestGallery = dataFetchService.getResponseObject(response, PhotoContestGallery.class);
                 if (photoContestGallery != null) {
                     switch (photoContestGallery.Get_Photo_Contest_GalleryResult.status) {
                         case "2": {
@@ -827,7 +827,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
         dataFetchService.postLikePhotoGallery(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Likes likes = (Likes) dataFetchService.getResponseObject(response, Likes.class);
+                Likes likes = dataFetchService.getResponseObject(response, Likes.class);
                 if (likes != null && likes.UpdateLikesResult != null) {
                     // "1" flips the local Is_Liked without a reload and shows the returned count,
                     // with "0" shown as an empty label.
@@ -884,7 +884,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
         dataFetchService.postComments(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Comment comments = (Comment) dataFetchService.getResponseObject(response, Comment.class);
+                Comment comments = dataFetchService.getResponseObject(response, Comment.class);
                 if (comments != null && comments.AddCommentResult != null) {
                     // On success the field is cleared and the whole page reloads, which empties
                     // and refetches photos and comments.

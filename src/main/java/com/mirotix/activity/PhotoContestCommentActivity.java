@@ -369,7 +369,7 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
 
-                GalleryComments comments = (GalleryComments) dataFetchService.getResponseObject(response, GalleryComments.class);
+                GalleryComments comments = dataFetchService.getResponseObject(response, GalleryComments.class);
                 if (comments.GetCommentsResult != null) {
                     switch (comments.GetCommentsResult.status) {
                         case "2":
@@ -423,7 +423,7 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
         Response.Listener<JSONObject> onSuccess = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Comment comments = (Comment) dataFetchService.getResponseObject(response, Comment.class);
+                Comment comments = dataFetchService.getResponseObject(response, Comment.class);
                 if (comments.AddCommentResult != null) {
                     switch (comments.AddCommentResult.status) {
                         case "1":
@@ -512,7 +512,7 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
 
-                EmployeeTag employeeTag = (EmployeeTag) dataFetchService.getResponseObject(response, EmployeeTag.class);
+                EmployeeTag employeeTag = dataFetchService.getResponseObject(response, EmployeeTag.class);
                 if (employeeTag != null) {
 
                     if (employeeTag.GetEmployeesForTaggingResult != null) {

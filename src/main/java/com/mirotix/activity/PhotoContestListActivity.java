@@ -150,7 +150,7 @@ public class PhotoContestListActivity extends AppCompatActivity {
         dataFetchService.photoContestPageLoad(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                photoContest = (PhotoContest) dataFetchService.getResponseObject(response, PhotoContest.class);
+                photoContest = dataFetchService.getResponseObject(response, PhotoContest.class);
                 if (photoContest != null) {
                     switch (photoContest.Get_Photo_Contest_pageloadResult.status) {
                         case "2":
@@ -234,7 +234,7 @@ public class PhotoContestListActivity extends AppCompatActivity {
         dataFetchService.searchPhotoContest(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                SearchPhotoContest searchPhotoContest = (SearchPhotoContest) dataFetchService.getResponseObject(response, SearchPhotoContest.class);
+                SearchPhotoContest searchPhotoContest = dataFetchService.getResponseObject(response, SearchPhotoContest.class);
                 if(searchPhotoContest!=null){
                     switch(searchPhotoContest.Search_Photo_ContestResult.status){
                         case "2":

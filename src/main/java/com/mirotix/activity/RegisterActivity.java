@@ -400,7 +400,7 @@ public class RegisterActivity extends AnalyticsActivity implements IDataLoaded {
         dataFetchService.getStates(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                states = (States) dataFetchService.getResponseObject(response, States.class);
+                states = dataFetchService.getResponseObject(response, States.class);
                 List<String> state = new ArrayList<>();
                 // A null result list gives an empty state list, so the old entries are cleared
                 // rather than kept.
@@ -467,7 +467,7 @@ public class RegisterActivity extends AnalyticsActivity implements IDataLoaded {
         dataFetchService.getCities(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                cities = (Cities) dataFetchService.getResponseObject(response, Cities.class);
+                cities = dataFetchService.getResponseObject(response, Cities.class);
                 List<String> city = new ArrayList<>();
                 if (cities.GetAllCityResult != null) {
                     for (int i = 0; i < cities.GetAllCityResult.size(); i++) {
@@ -539,7 +539,7 @@ public class RegisterActivity extends AnalyticsActivity implements IDataLoaded {
             @Override
             public void onResponse(JSONObject response) {
 
-                Register register = (Register) dataFetchService.getResponseObject(response, Register.class);
+                Register register = dataFetchService.getResponseObject(response, Register.class);
                 // Status "2" shows the server message in a confirm dialog. Any other status shows
                 // it only as a short toast.
                 if (register.newuserResult.status.equals("2")) {

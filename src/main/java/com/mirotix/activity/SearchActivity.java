@@ -111,7 +111,7 @@ public class SearchActivity extends AnalyticsActivity {
         dataFetchService.genericSearch(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                searchResults = (SearchResults) dataFetchService.getResponseObject(response, SearchResults.class);
+                searchResults = dataFetchService.getResponseObject(response, SearchResults.class);
 
                 // Status "2" carries results. "1" goes to invalidLogin. "0" only shows the
                 // message. Any other status changes nothing, but the progress dialog is still

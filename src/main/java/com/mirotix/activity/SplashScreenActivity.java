@@ -123,7 +123,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         dataFetchService.getCompanies(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                companies = (Companies) dataFetchService.getResponseObject(response, Companies.class);
+                companies = dataFetchService.getResponseObject(response, Companies.class);
                 // Each step stores its result and then starts the next one. The error path skips
                 // storing but still continues, so the chain always reaches countries.
                 databaseHelper.insertCompanies(companies.GetAllCompaniesResult);
@@ -145,7 +145,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         dataFetchService.getLevels(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                levels = (Levels) dataFetchService.getResponseObject(response, Levels.class);
+                levels = dataFetchService.getResponseObject(response, Levels.class);
                 databaseHelper.insertLevels(levels.GetAllLevelsResult);
                 getFunctions();
             }
@@ -165,7 +165,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         dataFetchService.getFunctions(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                functions = (Functions) dataFetchService.getResponseObject(response, Functions.class);
+                functions = dataFetchService.getResponseObject(response, Functions.class);
                 databaseHelper.insertFunctions(functions.GetAllFunctionsResult);
                 getNotificationCount();
             }
@@ -185,7 +185,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         dataFetchService.getCountries(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                countries = (Countries) dataFetchService.getResponseObject(response, Countries.class);
+                countries = dataFetchService.getResponseObject(response, Countries.class);
                 databaseHelper.insertCountries(countries.GetAllCountryResult);
                 // Marks the chain as finished on both success and error, so navigation never waits
                 // on a failed request.
@@ -213,7 +213,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         dataFetchService.getNotificationCount(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                NotificationCount notificationCount = (NotificationCount) dataFetchService.getResponseObject(response, NotificationCount.class);
+                NotificationCount notificationCount = dataFetchService.getResponseObject(response, NotificationCount.class);
 
                 // UPDATE NOTIFICATION COUNT
                 if (notificationCount != null && notificationCount.GetNewNotificationCountResult.status.equals("1")) {

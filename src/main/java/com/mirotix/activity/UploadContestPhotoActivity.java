@@ -441,7 +441,7 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
             public void onResponse(JSONObject response) {
                 utils.logV("response", response.toString());
                 // A null parse result shows no message, but the dialog is still hidden below.
-                SubmitContest submitContest = (SubmitContest) dataFetchService.getResponseObject(response, SubmitContest.class);
+                SubmitContest submitContest = dataFetchService.getResponseObject(response, SubmitContest.class);
                 if (submitContest != null) {
                     // Only status "2" leaves the screen. "1" and "0" just show the server message,
                     // and any other value shows nothing.
@@ -553,7 +553,7 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
         dataFetchService.getTaggedEmployee(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                employeeTag = (EmployeeTag) dataFetchService.getResponseObject(response, EmployeeTag.class);
+                employeeTag = dataFetchService.getResponseObject(response, EmployeeTag.class);
 
                 if (employeeTag != null) {
 

@@ -96,7 +96,7 @@ public class UploadPhotoActivity extends ImagePickerActivity {
         dataFetchService.getPhotoPageLoad(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                photoPageLoad = (PhotoPageLoad) dataFetchService.getResponseObject(response, PhotoPageLoad.class);
+                photoPageLoad = dataFetchService.getResponseObject(response, PhotoPageLoad.class);
                 if (photoPageLoad != null) {
                     if (photoPageLoad.PhotoOfTheDay_pageloadResult.status.equals("2")) {
                         setCategories(photoPageLoad.PhotoOfTheDay_pageloadResult.PhotoOfDay_section.Categories);
@@ -130,7 +130,7 @@ public class UploadPhotoActivity extends ImagePickerActivity {
         dataFetchService.getProfile(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                profile = (Profile) dataFetchService.getResponseObject(response, Profile.class);
+                profile = dataFetchService.getResponseObject(response, Profile.class);
                 if (profile != null) {
                     if (profile.getprofileResult.status.equals("2")) {
                         edtFrom.setText(profile.getprofileResult.City);

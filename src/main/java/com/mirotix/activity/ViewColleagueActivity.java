@@ -79,7 +79,7 @@ public class ViewColleagueActivity extends AnalyticsActivity {
         dataFetchService.getEmployeeSearch(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                SearchEmployee searchEmployee = (SearchEmployee) dataFetchService.getResponseObject(response, SearchEmployee.class);
+                SearchEmployee searchEmployee = dataFetchService.getResponseObject(response, SearchEmployee.class);
                 if (searchEmployee != null) {
                     switch (searchEmployee.SearchEmployeeResult.status) {
                         case "1":

@@ -208,7 +208,7 @@ public class PhotoContestGridAdapter extends RecyclerView.Adapter<PhotoContestGr
                                                       // count. "0" shows the server's message. "2", any
                                                       // other status or a missing result leaves everything
                                                       // as it is.
-                                                      Likes likes = (Likes) dataFetchService.getResponseObject(response, Likes.class);
+                                                      Likes likes = dataFetchService.getResponseObject(response, Likes.class);
                                                       if (likes.UpdateLikesResult != null) {
                                                           switch (likes.UpdateLikesResult.status) {
                                                               case "1":

@@ -67,7 +67,7 @@ public class LoadDropdownData {
             dataFetchService.getCompanies(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    companies = (Companies) dataFetchService.getResponseObject(response, Companies.class);
+                    companies = dataFetchService.getResponseObject(response, Companies.class);
                     databaseHelper.insertCompanies(companies.GetAllCompaniesResult);
                     getLevels();
                 }
@@ -93,7 +93,7 @@ public class LoadDropdownData {
             dataFetchService.getLevels(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    levels = (Levels) dataFetchService.getResponseObject(response, Levels.class);
+                    levels = dataFetchService.getResponseObject(response, Levels.class);
                     databaseHelper.insertLevels(levels.GetAllLevelsResult);
                     getInterests();
                 }
@@ -116,7 +116,7 @@ public class LoadDropdownData {
         dataFetchService.getInterests(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                interests = (Interests) dataFetchService.getResponseObject(response, Interests.class);
+                interests = dataFetchService.getResponseObject(response, Interests.class);
                 databaseHelper.insertInterests(interests.GetAll_ProfileInterestsResult);
                 getSkills();
             }
@@ -134,7 +134,7 @@ public class LoadDropdownData {
         dataFetchService.getSkills(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                skills = (Skills) dataFetchService.getResponseObject(response, Skills.class);
+                skills = dataFetchService.getResponseObject(response, Skills.class);
                 databaseHelper.insertSkills(skills.GetAll_ProfileProfessionalSkillsResult);
                 getFunctions();
             }
@@ -154,7 +154,7 @@ public class LoadDropdownData {
             dataFetchService.getFunctions(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    functions = (Functions) dataFetchService.getResponseObject(response, Functions.class);
+                    functions = dataFetchService.getResponseObject(response, Functions.class);
                     databaseHelper.insertFunctions(functions.GetAllFunctionsResult);
                     getQualifications();
                 }
@@ -176,7 +176,7 @@ public class LoadDropdownData {
         dataFetchService.getQualifications(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                qualifications = (Qualifications) dataFetchService.getResponseObject(response, Qualifications.class);
+                qualifications = dataFetchService.getResponseObject(response, Qualifications.class);
                 databaseHelper.insertQualification(qualifications.GetAll_QualificationResult);
                 getSubscriptions();
             }
@@ -196,7 +196,7 @@ public class LoadDropdownData {
             dataFetchService.getSubscriptions(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    subscriptions = (Subscriptions) dataFetchService.getResponseObject(response, Subscriptions.class);
+                    subscriptions = dataFetchService.getResponseObject(response, Subscriptions.class);
                     databaseHelper.insertSubscription(subscriptions.GetAll_SubscriptionsResult);
                     getThemes();
                 }
@@ -219,7 +219,7 @@ public class LoadDropdownData {
             dataFetchService.getThemes(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    themes = (Themes) dataFetchService.getResponseObject(response, Themes.class);
+                    themes = dataFetchService.getResponseObject(response, Themes.class);
                     databaseHelper.insertTheme(themes.GetAll_Profile_ThemesResult);
                     getCountries();
                 }
@@ -246,7 +246,7 @@ public class LoadDropdownData {
             dataFetchService.getCountries(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    countries = (Countries) dataFetchService.getResponseObject(response, Countries.class);
+                    countries = dataFetchService.getResponseObject(response, Countries.class);
                     databaseHelper.insertCountries(countries.GetAllCountryResult);
                     dataFetchService.hideProgressDialog();
 

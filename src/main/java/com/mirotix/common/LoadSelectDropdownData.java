@@ -59,7 +59,7 @@ public class LoadSelectDropdownData {
             public void onResponse(JSONObject response) {
                 // Each response overwrites the cached field, so it holds only the most recent
                 // result.
-                companies = (Companies) dataFetchService.getResponseObject(response, Companies.class);
+                companies = dataFetchService.getResponseObject(response, Companies.class);
                 databaseHelper.insertCompanies(companies.GetAllCompaniesResult);
             }
         }, new Response.ErrorListener() {
@@ -75,7 +75,7 @@ public class LoadSelectDropdownData {
         dataFetchService.getLevels(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                levels = (Levels) dataFetchService.getResponseObject(response, Levels.class);
+                levels = dataFetchService.getResponseObject(response, Levels.class);
                 databaseHelper.insertLevels(levels.GetAllLevelsResult);
             }
         }, new Response.ErrorListener() {
@@ -90,7 +90,7 @@ public class LoadSelectDropdownData {
         dataFetchService.getInterests(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                interests = (Interests) dataFetchService.getResponseObject(response, Interests.class);
+                interests = dataFetchService.getResponseObject(response, Interests.class);
                 databaseHelper.insertInterests(interests.GetAll_ProfileInterestsResult);
             }
         }, new Response.ErrorListener() {
@@ -105,7 +105,7 @@ public class LoadSelectDropdownData {
         dataFetchService.getSkills(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                skills = (Skills) dataFetchService.getResponseObject(response, Skills.class);
+                skills = dataFetchService.getResponseObject(response, Skills.class);
                 databaseHelper.insertSkills(skills.GetAll_ProfileProfessionalSkillsResult);
             }
         }, new Response.ErrorListener() {
@@ -120,7 +120,7 @@ public class LoadSelectDropdownData {
         dataFetchService.getFunctions(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                functions = (Functions) dataFetchService.getResponseObject(response, Functions.class);
+                functions = dataFetchService.getResponseObject(response, Functions.class);
                 databaseHelper.insertFunctions(functions.GetAllFunctionsResult);
             }
         }, new Response.ErrorListener() {
@@ -135,7 +135,7 @@ public class LoadSelectDropdownData {
         dataFetchService.getQualifications(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                qualifications = (Qualifications) dataFetchService.getResponseObject(response, Qualifications.class);
+                qualifications = dataFetchService.getResponseObject(response, Qualifications.class);
                 databaseHelper.insertQualification(qualifications.GetAll_QualificationResult);
             }
         }, new Response.ErrorListener() {
@@ -150,7 +150,7 @@ public class LoadSelectDropdownData {
         dataFetchService.getSubscriptions(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                subscriptions = (Subscriptions) dataFetchService.getResponseObject(response, Subscriptions.class);
+                subscriptions = dataFetchService.getResponseObject(response, Subscriptions.class);
                 databaseHelper.insertSubscription(subscriptions.GetAll_SubscriptionsResult);
             }
         }, new Response.ErrorListener() {
@@ -165,7 +165,7 @@ public class LoadSelectDropdownData {
         dataFetchService.getThemes(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                themes = (Themes) dataFetchService.getResponseObject(response, Themes.class);
+                themes = dataFetchService.getResponseObject(response, Themes.class);
                 databaseHelper.insertTheme(themes.GetAll_Profile_ThemesResult);
             }
         }, new Response.ErrorListener() {
@@ -182,7 +182,7 @@ public class LoadSelectDropdownData {
         dataFetchService.getCountries(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                countries = (Countries) dataFetchService.getResponseObject(response, Countries.class);
+                countries = dataFetchService.getResponseObject(response, Countries.class);
                 databaseHelper.insertCountries(countries.GetAllCountryResult);
                 dataFetchService.hideProgressDialog();
             }

@@ -125,7 +125,7 @@ public class AnnouncementFragment extends AnalyticsFragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        announcements = (Announcements) dataFetchService.getResponseObject(response, Announcements.class);
+                        announcements = dataFetchService.getResponseObject(response, Announcements.class);
                         // A response that cannot be parsed only hides the dialog.
                         if (announcements != null) {
                             // Only statuses 1, 2 and 0 are handled; any other value does nothing.

@@ -216,7 +216,7 @@ public class BargainCornerAccommodationDetailFragment extends Fragment {
                     return;
                 }
 
-                bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
+                bargainCategoryDropdown = dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null) {
                     // Appending "" gives the same comparison whether Status is a number or a
                     // string. Only 2 is handled as success.

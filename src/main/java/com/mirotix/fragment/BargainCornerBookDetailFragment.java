@@ -82,7 +82,7 @@ public class BargainCornerBookDetailFragment extends Fragment {
         // network.
         String loadContent = new Utils().loadContentFromFile(activity, "json/bargain_books_dropdown.json");
         try {
-            bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(new JSONObject(loadContent), BargainCategoryDropdown.class);
+            bargainCategoryDropdown = dataFetchService.getResponseObject(new JSONObject(loadContent), BargainCategoryDropdown.class);
             ArrayList<String> bargainDropdown = new ArrayList<>();
             for (BargainCategoryDropdown.BargainCornerGetCategoriesResultBean.PubListCategoryBean pubListCategoryBean : bargainCategoryDropdown.BargainCornerGetCategoriesResult.PubListCategory) {
                 bargainDropdown.add(pubListCategoryBean.PubStrCategoryName);

@@ -120,7 +120,7 @@ public class BargainCornerCategoryFragment extends Fragment {
         });
 
         try {
-            bargainCornerIndex=  (BargainCornerIndex) dataFetchService.getResponseObject(new JSONObject(jsonString),BargainCornerIndex.class);
+            bargainCornerIndex=  dataFetchService.getResponseObject(new JSONObject(jsonString),BargainCornerIndex.class);
             ArrayList<String> bargainCategoryIndex=new ArrayList<>();
             // Only names reach the dropdown. getCategoryIndexByName maps the chosen name back to
             // its bean.

@@ -155,7 +155,7 @@ public class BargainCornerChildrenDetailFragment extends Fragment {
         dataFetchService.getBargainCornerCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
+                bargainCategoryDropdown = dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null && autoProductType != null) {
                     // Status is turned into a string before comparing, so only the value "2" fills
                     // the list. Any other status shows the server message.

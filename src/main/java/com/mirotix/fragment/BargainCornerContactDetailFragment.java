@@ -179,7 +179,7 @@ public class BargainCornerContactDetailFragment extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 // A null parse result gets the same message as a network failure.
-                profile = (Profile) dataFetchService.getResponseObject(response, Profile.class);
+                profile = dataFetchService.getResponseObject(response, Profile.class);
 
                 if (profile != null) {
 

@@ -236,7 +236,7 @@ public class BargainCornerElectronicDetailFragment extends Fragment {
         dataFetchService.getBargainCornerCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
+                bargainCategoryDropdown = dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null && getView() != null) {
                     // Prefixing "" turns Status into a string, so the check against "2" works
                     // whether Status is numeric or text. Any other status shows the server's

@@ -187,7 +187,7 @@ public class BargainCornerFurnitureDetailFragment extends Fragment {
                     dataFetchService.hideProgressDialog();
                     return;
                 }
-                bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
+                bargainCategoryDropdown = dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null) {
                     // Status is turned into a string, so this works whether it is a number or a
                     // string. Only "2" fills the list; any other status shows the server's

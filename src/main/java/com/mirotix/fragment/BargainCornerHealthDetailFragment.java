@@ -139,7 +139,7 @@ public class BargainCornerHealthDetailFragment extends Fragment {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
+                        bargainCategoryDropdown = dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                         // If no object comes back, the user sees no message and only the dialog is
                         // hidden.
                         if (bargainCategoryDropdown != null) {

@@ -189,7 +189,7 @@ public class BargainCornerHouseholdDetailFragment extends Fragment {
             public void onResponse(JSONObject response) {
                 // The progress dialog is hidden at the end of this method on every path: a null
                 // parse, a non-"2" status, or a loaded list.
-                bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
+                bargainCategoryDropdown = dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null && autoProductTypeHousehold != null) {
                     // Concatenating with "" compares Status as text whatever its field type. Only
                     // the value "2" fills the dropdown; any other value shows the server's

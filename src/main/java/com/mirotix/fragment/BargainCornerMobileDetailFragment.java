@@ -236,7 +236,7 @@ public class BargainCornerMobileDetailFragment extends Fragment {
                 dataFetchService.hideProgressDialog();
                 if (getView() == null)
                     return;
-                bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
+                bargainCategoryDropdown = dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null) {
                     // Concatenating with "" lets the check work whether Status arrives as a number
                     // or a string. Only "2" fills the list; any other status shows the server's

@@ -156,7 +156,7 @@ public class BargainCornerMusicDetailFragment extends Fragment {
         dataFetchService.getBargainCornerCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {
-                bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
+                bargainCategoryDropdown = dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null && autoProductTypeMusic != null) {
                     // Only a status of 2 counts as success. Any other status shows the server
                     // message instead.

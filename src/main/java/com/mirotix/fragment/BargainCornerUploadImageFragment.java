@@ -385,7 +385,7 @@ public class BargainCornerUploadImageFragment extends Fragment implements IImage
                 String resultResponse = new String(response.data);
                 BargainSaveAdImage bargainSaveAdImage = null;
                 try {
-                    bargainSaveAdImage = (BargainSaveAdImage) dataFetchService.getResponseObject(new JSONObject(resultResponse), BargainSaveAdImage.class);
+                    bargainSaveAdImage = dataFetchService.getResponseObject(new JSONObject(resultResponse), BargainSaveAdImage.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(activity, "The service is temporarily unavailable. Please try after some time", Toast.LENGTH_SHORT).show();

@@ -206,7 +206,7 @@ public class BargainCornerVehicleDetailFragment extends Fragment {
                     dataFetchService.hideProgressDialog();
                     return;
                 }
-                bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
+                bargainCategoryDropdown = dataFetchService.getResponseObject(response, BargainCategoryDropdown.class);
                 if (bargainCategoryDropdown != null) {
                     // Status "2" is the only success value. The concatenation with "" compares it
                     // as text whatever its field type is.

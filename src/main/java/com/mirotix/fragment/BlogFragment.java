@@ -165,7 +165,7 @@ public class BlogFragment extends AnalyticsFragment implements IBlogFollow {
         dataFetchService.getBlogList(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                BlogList blogList = (BlogList) dataFetchService.getResponseObject(response, BlogList.class);
+                BlogList blogList = dataFetchService.getResponseObject(response, BlogList.class);
                 if (blogList != null) {
                     switch (blogList.GetBlogsResult.status) {
 
@@ -216,7 +216,7 @@ public class BlogFragment extends AnalyticsFragment implements IBlogFollow {
         dataFetchService.changeBlogFollow(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                BlogFollow blogFollow = (BlogFollow) dataFetchService.getResponseObject(response, BlogFollow.class);
+                BlogFollow blogFollow = dataFetchService.getResponseObject(response, BlogFollow.class);
                 if (blogFollow != null) {
                     if (blogFollow.Blog_follow_manageResult.status.equals("2")) {
                         if (blogListAdapter != null) {
@@ -322,7 +322,7 @@ public class BlogFragment extends AnalyticsFragment implements IBlogFollow {
         dataFetchService.getProfile(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Profile profile = (Profile) dataFetchService.getResponseObject(response, Profile.class);
+                Profile profile = dataFetchService.getResponseObject(response, Profile.class);
                 if (profile != null) {
                     if (profile.getprofileResult.status.equals("2")) {
                         if (profile.getprofileResult.IsBlogCreated)
@@ -365,7 +365,7 @@ public class BlogFragment extends AnalyticsFragment implements IBlogFollow {
         dataFetchService.addBlog(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Blog blog = (Blog) dataFetchService.getResponseObject(response, Blog.class);
+                Blog blog = dataFetchService.getResponseObject(response, Blog.class);
                 if (blog != null) {
                     if (blog.AddblogResult.status.equals("2")) {
                         utils.invalidLogin(activity,blog.AddblogResult.Message);

@@ -100,7 +100,7 @@ public class BuzzStopFragment extends AnalyticsFragment {
         dataFetchService.getBuzzSectionDetail(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                BuzzSection buzzSection = (BuzzSection) dataFetchService.getResponseObject(response, BuzzSection.class);
+                BuzzSection buzzSection = dataFetchService.getResponseObject(response, BuzzSection.class);
                 if (null != buzzSection) {
                     // The status arrives as a string, so it is matched as text; "2" means success.
                     switch (buzzSection.Get_Section_detailsResult.status) {
@@ -139,7 +139,7 @@ public class BuzzStopFragment extends AnalyticsFragment {
         dataFetchService.getBuzzTopic(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                BuzzTopic buzzTopic = (BuzzTopic) dataFetchService.getResponseObject(response, BuzzTopic.class);
+                BuzzTopic buzzTopic = dataFetchService.getResponseObject(response, BuzzTopic.class);
                 if (null != buzzTopic) {
                     switch (buzzTopic.GetTopicsResult.status) {
                         case "2":

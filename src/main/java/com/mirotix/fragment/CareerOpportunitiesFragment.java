@@ -105,7 +105,7 @@ public class CareerOpportunitiesFragment extends AnalyticsFragment {
         dataFetchService.getCareerOpportunities(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                careerOpportunities = (CareerOpportunities) dataFetchService.getResponseObject(response, CareerOpportunities.class);
+                careerOpportunities = dataFetchService.getResponseObject(response, CareerOpportunities.class);
                 if (null != careerOpportunities) {
                     switch (careerOpportunities.GetCareerJobsResult.status) {
                         case "2":

@@ -148,7 +148,7 @@ public class CreateAlbumFragment extends AnalyticsFragment {
         dataFetchService.getAlbums(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                album = (Album) dataFetchService.getResponseObject(response, Album.class);
+                album = dataFetchService.getResponseObject(response, Album.class);
                 if (album != null) {
                     // Status "2" appends a page, "1" is an invalid login and "0" carries a server
                     // message. Any other value changes nothing except hiding the dialog.

@@ -243,7 +243,7 @@ public class DiversityMattersFragment extends AnalyticsFragment implements Diver
             @Override
             public void onResponse(JSONObject response) {
 
-                Diversity diversity = (Diversity) mDataFetchService.getResponseObject(response, Diversity.class);
+                Diversity diversity = mDataFetchService.getResponseObject(response, Diversity.class);
 
                 if (diversity != null) {
                     // Only "2" loads data. For "1" the message is shown only when nothing has been

@@ -149,7 +149,7 @@ public class DuologueFragment extends AnalyticsFragment {
         dataFetchService.getDuologue(new Response.Listener<JSONObject>() {
                                          @Override
                                          public void onResponse(JSONObject response) {
-                                             duologue = (Duologue) dataFetchService.getResponseObject(response, Duologue.class);
+                                             duologue = dataFetchService.getResponseObject(response, Duologue.class);
                                              if (duologue != null) {
                                                  // "2" carries articles. "1" goes through the
                                                  // invalid-login handling. "0" only shows the server

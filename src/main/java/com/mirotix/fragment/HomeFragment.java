@@ -200,7 +200,7 @@ public class HomeFragment extends AnalyticsFragment {
         dataFetchService.getHomeScreen(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                home = (Home) dataFetchService.getResponseObject(response, Home.class);
+                home = dataFetchService.getResponseObject(response, Home.class);
                 if (home != null && getView() != null) {
                     // For this endpoint, status "1" takes the success path. Any other value shows
                     // the server message instead.
@@ -250,7 +250,7 @@ public class HomeFragment extends AnalyticsFragment {
         dataFetchService.getCareerOpportunities(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                careerOpportunities = (CareerOpportunities) dataFetchService.getResponseObject(response, CareerOpportunities.class);
+                careerOpportunities = dataFetchService.getResponseObject(response, CareerOpportunities.class);
                 if (careerOpportunities != null) {
                     // Here "2" is the success code. "1" and "0" show the message, and any other
                     // status is passed over silently.
@@ -292,7 +292,7 @@ public class HomeFragment extends AnalyticsFragment {
         dataFetchService.getLatestUpdates(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                advertisements = (Advertisements) dataFetchService.getResponseObject(response, Advertisements.class);
+                advertisements = dataFetchService.getResponseObject(response, Advertisements.class);
                 if (advertisements != null && getView() != null) {
                     // Any status other than "2" shows the server message instead of filling the
                     // grid.

@@ -109,7 +109,7 @@ public class NewsletterFragment extends AnalyticsFragment {
                     dataFetchService.hideProgressDialog();
                     return;
                 }
-                newsletterYear = (NewsletterYear) dataFetchService.getResponseObject(response, NewsletterYear.class);
+                newsletterYear = dataFetchService.getResponseObject(response, NewsletterYear.class);
                 if (newsletterYear != null) {
                     // A status of "1" means success for this call. Any other value shows the
                     // server's Message instead.
@@ -164,7 +164,7 @@ public class NewsletterFragment extends AnalyticsFragment {
                     dataFetchService.hideProgressDialog();
                     return;
                 }
-                newsletterMonth = (NewsletterMonth) dataFetchService.getResponseObject(response, NewsletterMonth.class);
+                newsletterMonth = dataFetchService.getResponseObject(response, NewsletterMonth.class);
                 if (newsletterMonth != null) {
                     // A null month list shows no message. The selectors stay as they were, with
                     // month and week still cleared.
@@ -206,7 +206,7 @@ public class NewsletterFragment extends AnalyticsFragment {
                     dataFetchService.hideProgressDialog();
                     return;
                 }
-                newsletterWeeks = (NewsletterWeeks) dataFetchService.getResponseObject(response, NewsletterWeeks.class);
+                newsletterWeeks = dataFetchService.getResponseObject(response, NewsletterWeeks.class);
                 if (newsletterWeeks != null) {
                     if (newsletterWeeks.GetNewsletter_weeksResult != null) {
                         setWeeks(newsletterWeeks.GetNewsletter_weeksResult);
@@ -243,7 +243,7 @@ public class NewsletterFragment extends AnalyticsFragment {
             @Override
             public void onResponse(JSONObject response) {
                 utils.logV("response", response.toString());
-                newsletter = (Newsletter) dataFetchService.getResponseObject(response, Newsletter.class);
+                newsletter = dataFetchService.getResponseObject(response, Newsletter.class);
                 if (newsletter != null) {
                     // Here success is status "2", not the "1" used by the page-load reply.
                     if (newsletter.GetNewsLetterResult.status.equals("2")) {

@@ -93,7 +93,7 @@ public class NotificationFragment extends AnalyticsFragment {
         dataFetchService.getNotification(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                notification = (Notification) dataFetchService.getResponseObject(response, Notification.class);
+                notification = dataFetchService.getResponseObject(response, Notification.class);
                 if (notification != null) {
                     // Only status "2" adds data. Any other status passes the message to
                     // invalidLogin and also shows it as a toast.

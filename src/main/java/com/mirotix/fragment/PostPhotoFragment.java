@@ -80,7 +80,7 @@ public class PostPhotoFragment extends AnalyticsFragment {
         dataFetchService.getPhotoOfTheDay(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                PhotoOfTheDay photoOfTheDay = (PhotoOfTheDay) dataFetchService.getResponseObject(response, PhotoOfTheDay.class);
+                PhotoOfTheDay photoOfTheDay = dataFetchService.getResponseObject(response, PhotoOfTheDay.class);
                 if (null != photoOfTheDay) {
                     switch (photoOfTheDay.GetPhotoOfTheDayResult.status) {
                         case "2":

@@ -140,7 +140,7 @@ public class QuotientFragment extends AnalyticsFragment {
         dataFetchService.getQuotient(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                quotient = (Quotient) dataFetchService.getResponseObject(response, Quotient.class);
+                quotient = dataFetchService.getResponseObject(response, Quotient.class);
                 if (quotient != null) {
                     // "2" fills the cards and grid. "1" goes through invalidLogin. "0" only shows
                     // the message. Any other status shows nothing, and only the dialog is hidden.

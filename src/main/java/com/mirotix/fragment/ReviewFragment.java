@@ -208,7 +208,7 @@ public class ReviewFragment extends AnalyticsFragment implements ReviewBodyRecyc
         mDataFetchService.getReview(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Review review = (Review) mDataFetchService.getResponseObject(response, Review.class);
+                Review review = mDataFetchService.getResponseObject(response, Review.class);
                 if (review != null) {
                     // Status is compared as a string. "2" carries publications, "1" goes to the
                     // invalid-login handling and "0" only shows the message.

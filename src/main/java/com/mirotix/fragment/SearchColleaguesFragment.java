@@ -169,7 +169,7 @@ public class SearchColleaguesFragment extends AnalyticsFragment {
                 // Status "2" opens the results screen with the parsed result and the request JSON.
                 // Status "1" runs invalidLogin and shows the message. "0" only shows the message.
                 // Any other status or a null parse shows nothing.
-                SearchEmployee searchEmployee = (SearchEmployee) dataFetchService.getResponseObject(response, SearchEmployee.class);
+                SearchEmployee searchEmployee = dataFetchService.getResponseObject(response, SearchEmployee.class);
                 if (searchEmployee != null) {
                     switch (searchEmployee.SearchEmployeeResult.status) {
                         case "2":

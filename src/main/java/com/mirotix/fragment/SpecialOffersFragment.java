@@ -213,7 +213,7 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
         mDataFetchService.getSpecialOfferCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                SpecialOfferCategory specialOfferCategory = (SpecialOfferCategory) mDataFetchService.getResponseObject(response,
+                SpecialOfferCategory specialOfferCategory = mDataFetchService.getResponseObject(response,
                         SpecialOfferCategory.class);
                 // A null parse leaves the dropdown values and mSpecialOfferCategory as they were,
                 // which is null if they never loaded.
@@ -253,7 +253,7 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
         mDataFetchService.getSpecialOfferCompanies(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                SpecialOfferCompany specialOfferCategory = (SpecialOfferCompany) mDataFetchService.getResponseObject(response,
+                SpecialOfferCompany specialOfferCategory = mDataFetchService.getResponseObject(response,
                         SpecialOfferCompany.class);
                 if (specialOfferCategory != null) {
                     autoCompleteCompany.setValues(generateStringCompanyArraylist(specialOfferCategory.GetAllSpecialofferCompanyResult));
@@ -302,7 +302,7 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
         mDataFetchService.getSpecialOffer(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                SpecialOffer specialOffer = (SpecialOffer) mDataFetchService.getResponseObject(response,
+                SpecialOffer specialOffer = mDataFetchService.getResponseObject(response,
                         SpecialOffer.class);
                 if (specialOffer != null) {
                     // Any other status, or a null parse, adds nothing to the list and shows no

@@ -216,7 +216,7 @@ public class SphereFragment extends AnalyticsFragment implements SphereBodyRecyc
         mDataFetchService.getSphere(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                Sphere sphere = (Sphere) mDataFetchService.getResponseObject(response, Sphere.class);
+                Sphere sphere = mDataFetchService.getResponseObject(response, Sphere.class);
                 if (sphere != null) {
                     // Only statuses "2", "1" and "0" produce any UI. Any other status, or a null
                     // parse result, only dismisses the dialog.

@@ -146,7 +146,7 @@ public class TataChannelFragment extends AnalyticsFragment {
             dataFetchService.getTataChannel(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    channelResult = (ChannelResult) dataFetchService.getResponseObject(response, ChannelResult.class);
+                    channelResult = dataFetchService.getResponseObject(response, ChannelResult.class);
 
                     if (channelResult != null) {
                         // "2" appends the page, "1" goes to utils.invalidLogin and shows a toast
@@ -200,7 +200,7 @@ public class TataChannelFragment extends AnalyticsFragment {
             @Override
             public void onResponse(JSONObject response) {
 
-                channelCategory = (ChannelCategory) dataFetchService.getResponseObject(response, ChannelCategory.class);
+                channelCategory = dataFetchService.getResponseObject(response, ChannelCategory.class);
 
                 if (channelCategory != null && getView() != null) {
                     updateChannelCategory(channelCategory);
@@ -243,7 +243,7 @@ public class TataChannelFragment extends AnalyticsFragment {
             public void onResponse(JSONObject response) {
                 // Shadows the field of the same name; the field is left unchanged by search
                 // responses.
-                ChannelVideoResult channelResult = (ChannelVideoResult) dataFetchService.getResponseObject(response, ChannelVideoResult.class);
+                ChannelVideoResult channelResult = dataFetchService.getResponseObject(response, ChannelVideoResult.class);
                 if (channelResult != null) {
                     if (channelResult.SearchVideoResult.status.equals("2")) {
                         setLayout2(channelResult.SearchVideoResult.TataChannel);

@@ -152,7 +152,7 @@ public class WomenWorkFragment extends AnalyticsFragment {
             public void onResponse(JSONObject response) {
                 // A null result is treated as an unusable response and shows the generic
                 // unavailable message.
-                women = (Women) dataFetchService.getResponseObject(response, Women.class);
+                women = dataFetchService.getResponseObject(response, Women.class);
                 if (women != null) {
                     // Status "2" delivers articles. Status "1" goes to invalidLogin with the
                     // server message. Status "0" only shows the message. Any other status is

@@ -170,7 +170,7 @@ public class YoungFragment extends AnalyticsFragment {
         dataFetchService.getYoung(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                young = (Young) dataFetchService.getResponseObject(response, Young.class);
+                young = dataFetchService.getResponseObject(response, Young.class);
                 if(young != null){
                     // Status "2" carries data, "1" goes through invalidLogin, "0" only shows the
                     // server message; any other status just hides the dialog.
