@@ -452,8 +452,8 @@ public class BargainAdDetailActivity extends AppCompatActivity {
             // With a null parent, the root layout_ attributes of the row layout are not applied;
             // addView gives the row the container's default layout params.
             View view = LayoutInflater.from(this).inflate(R.layout.inflate_bargain_detail, null);
-            TextView keyTxt = (TextView) view.findViewById(R.id.txt_key);
-            TextView valueTxt = (TextView) view.findViewById(R.id.txt_value);
+            TextView keyTxt = view.findViewById(R.id.txt_key);
+            TextView valueTxt = view.findViewById(R.id.txt_value);
             keyTxt.setText(key);
             valueTxt.setText(value);
             linProductDetail.addView(view);

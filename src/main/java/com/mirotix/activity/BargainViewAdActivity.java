@@ -726,7 +726,7 @@ public class BargainViewAdActivity extends AppCompatActivity {
         MenuItem notification = menu.findItem(R.id.action_notification);
         RelativeLayout relativeNotification = (RelativeLayout) notification.getActionView();
 
-        TextView txtCount = (TextView) relativeNotification.findViewById(R.id.txt_notification_count);
+        TextView txtCount = relativeNotification.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(BargainViewAdActivity.this).getNotificationCount());
 
         relativeNotification.setOnClickListener(new View.OnClickListener() {

@@ -704,8 +704,8 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
 
             // These buttons live inside linEditPrevious, which the add flow in addPrevLayout also
             // uses. Whichever of the two set its listeners last decides what submit does.
-            ButtonTextView btnCancel = (ButtonTextView) linEditPrevious.findViewById(R.id.btn_cancel);
-            ButtonTextView btnSubmit = (ButtonTextView) linEditPrevious.findViewById(R.id.btn_submit);
+            ButtonTextView btnCancel = linEditPrevious.findViewById(R.id.btn_cancel);
+            ButtonTextView btnSubmit = linEditPrevious.findViewById(R.id.btn_submit);
 
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -745,23 +745,23 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
                 final Profile.GetprofileResult.EducationList educationList = profileData.Education_list.get(i);
                 View linearViewParent = LayoutInflater.from(this).inflate(R.layout.include_edu_parent, linEducational, false);
 
-                TextView txtTitle = (TextView) linearViewParent.findViewById(R.id.txt_education);
-                ImageView imgClose = (ImageView) linearViewParent.findViewById(R.id.img_edu_close);
-                final ButtonTextView btnCancel = (ButtonTextView) linearViewParent.findViewById(R.id.btn_cancel);
-                final ButtonTextView btnSubmit = (ButtonTextView) linearViewParent.findViewById(R.id.btn_submit);
-                final LinearLayout lin_include_educational = (LinearLayout) linearViewParent.findViewById(R.id.lin_include_educational);
-                final LinearLayout linearViewChild = (LinearLayout) linearViewParent.findViewById(R.id.lin_educational_child);
+                TextView txtTitle = linearViewParent.findViewById(R.id.txt_education);
+                ImageView imgClose = linearViewParent.findViewById(R.id.img_edu_close);
+                final ButtonTextView btnCancel = linearViewParent.findViewById(R.id.btn_cancel);
+                final ButtonTextView btnSubmit = linearViewParent.findViewById(R.id.btn_submit);
+                final LinearLayout lin_include_educational = linearViewParent.findViewById(R.id.lin_include_educational);
+                final LinearLayout linearViewChild = linearViewParent.findViewById(R.id.lin_educational_child);
                 linearViewChild.removeAllViews();
-                final ColorTextView txtEdit = (ColorTextView) linearViewParent.findViewById(R.id.txt_edu_edit);
+                final ColorTextView txtEdit = linearViewParent.findViewById(R.id.txt_edu_edit);
                 // These locals shadow the bound fields of the same names. Each inflated education
                 // block has its own inputs, while the fields belong to the add-new form set up in
                 // addEducationLayout.
-                final CustomAutoCompleteTextView autoCompleteQualification = (CustomAutoCompleteTextView) linearViewParent.findViewById(R.id.auto_complete_qualification);
-                final LinearLayout linOtherQualification = (LinearLayout) linearViewParent.findViewById(R.id.lin_other_qualification);
-                final TextInputEditText edtOtherQualification = (TextInputEditText) linearViewParent.findViewById(R.id.edt_other_qualification);
-                final TextInputEditText edtMajor = (TextInputEditText) linearViewParent.findViewById(R.id.edt_major);
-                final TextInputEditText edtInstitute = (TextInputEditText) linearViewParent.findViewById(R.id.edt_institute);
-                final KeyEditText edtYog = (KeyEditText) linearViewParent.findViewById(R.id.edt_yog);
+                final CustomAutoCompleteTextView autoCompleteQualification = linearViewParent.findViewById(R.id.auto_complete_qualification);
+                final LinearLayout linOtherQualification = linearViewParent.findViewById(R.id.lin_other_qualification);
+                final TextInputEditText edtOtherQualification = linearViewParent.findViewById(R.id.edt_other_qualification);
+                final TextInputEditText edtMajor = linearViewParent.findViewById(R.id.edt_major);
+                final TextInputEditText edtInstitute = linearViewParent.findViewById(R.id.edt_institute);
+                final KeyEditText edtYog = linearViewParent.findViewById(R.id.edt_yog);
 
                 generateViewLayout(linearViewChild, R.drawable.education_g, educationList.Qualification, resString(R.string.qualification));
                 // Only a qualification reading "Other", in any letter case, adds the free-text
@@ -872,7 +872,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
             for (int i = 0; i < profileData.Subscriptions_list.size(); i++) {
 
                 View linearView = LayoutInflater.from(this).inflate(R.layout.inflate_subs_view, linSubsList, false);
-                TextView textView = (TextView) linearView.findViewById(R.id.txt_subs_view);
+                TextView textView = linearView.findViewById(R.id.txt_subs_view);
                 textView.setText(profileData.Subscriptions_list.get(i).Subscription_name);
                 linSubsList.addView(linearView);
             }
@@ -911,8 +911,8 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
                 }
                 if (!flag) {
                     final View linearView = LayoutInflater.from(EditProfileActivity.this).inflate(R.layout.inflate_interests, linListInterests, false);
-                    final TextView textView = (TextView) linearView.findViewById(R.id.txt_interest_name);
-                    ImageView imageView = (ImageView) linearView.findViewById(R.id.img_interest_delete);
+                    final TextView textView = linearView.findViewById(R.id.txt_interest_name);
+                    ImageView imageView = linearView.findViewById(R.id.img_interest_delete);
                     textView.setText(autoCompleteInterests.getText().toString());
 
                     // Picking "Other" reveals the free-text interest field. Removing that chip
@@ -925,7 +925,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
                         @Override
                         public void onClick(View view) {
 
-                            TextView textView = (TextView) linearView.findViewById(R.id.txt_interest_name);
+                            TextView textView = linearView.findViewById(R.id.txt_interest_name);
                             if (textView.getText().toString().equalsIgnoreCase("Other")){
                                 setBlank(edtOtherInterests);
                                 linOtherInterests.setVisibility(View.GONE);
@@ -945,8 +945,8 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         if (profileData.Interests != null) {
             for (int i = 0; i < profileData.Interests.size(); i++) {
                 final View linearView = LayoutInflater.from(this).inflate(R.layout.inflate_interests, linListInterests, false);
-                TextView textView = (TextView) linearView.findViewById(R.id.txt_interest_name);
-                ImageView imageView = (ImageView) linearView.findViewById(R.id.img_interest_delete);
+                TextView textView = linearView.findViewById(R.id.txt_interest_name);
+                ImageView imageView = linearView.findViewById(R.id.img_interest_delete);
                 textView.setText(databaseHelper.getName(profileData.Interests.get(i), "INTEREST"));
 
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -1016,8 +1016,8 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
                 }
                 if (!flag) {
                     final View linearView = LayoutInflater.from(EditProfileActivity.this).inflate(R.layout.inflate_interests, linListSkills, false);
-                    TextView textView = (TextView) linearView.findViewById(R.id.txt_interest_name);
-                    ImageView imageView = (ImageView) linearView.findViewById(R.id.img_interest_delete);
+                    TextView textView = linearView.findViewById(R.id.txt_interest_name);
+                    ImageView imageView = linearView.findViewById(R.id.img_interest_delete);
                     textView.setText(autoCompleteSkills.getText().toString());
 
                     if(autoCompleteSkills.getText().toString().trim().equalsIgnoreCase("Other"))
@@ -1045,8 +1045,8 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
 
             for (int i = 0; i < profileData.ProfessionalSkills.size(); i++) {
                 final View linearView = LayoutInflater.from(this).inflate(R.layout.inflate_interests, linListSkills, false);
-                TextView textView = (TextView) linearView.findViewById(R.id.txt_interest_name);
-                ImageView imageView = (ImageView) linearView.findViewById(R.id.img_interest_delete);
+                TextView textView = linearView.findViewById(R.id.txt_interest_name);
+                ImageView imageView = linearView.findViewById(R.id.img_interest_delete);
                 textView.setText(databaseHelper.getName(profileData.ProfessionalSkills.get(i), "SKILL"));
 
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -1082,8 +1082,8 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
      */
     private void addEducationLayout() {
 
-        ButtonTextView btnCancel = (ButtonTextView) linAddEducation.findViewById(R.id.btn_cancel);
-        ButtonTextView btnSubmit = (ButtonTextView) linAddEducation.findViewById(R.id.btn_submit);
+        ButtonTextView btnCancel = linAddEducation.findViewById(R.id.btn_cancel);
+        ButtonTextView btnSubmit = linAddEducation.findViewById(R.id.btn_submit);
 
         // These are the add-new form's own inputs, the bound fields rather than the per-entry ones
         // built in setProfileView.
@@ -1130,8 +1130,8 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
      * Function to add previous company info layout
      */
     private void addPrevLayout() {
-        ButtonTextView btnCancel = (ButtonTextView) linEditPrevious.findViewById(R.id.btn_cancel);
-        ButtonTextView btnSubmit = (ButtonTextView) linEditPrevious.findViewById(R.id.btn_submit);
+        ButtonTextView btnCancel = linEditPrevious.findViewById(R.id.btn_cancel);
+        ButtonTextView btnSubmit = linEditPrevious.findViewById(R.id.btn_submit);
 
         // Suggestion lists and date pickers are set up each time the add form opens.
         setAutoCompleteSelectors(databaseHelper.getList("COMPANY"), autoCompleteCompanyPrev);
@@ -1172,9 +1172,9 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
      */
     private void generateViewLayout(LinearLayout linearLayout, int id, String value, String hint) {
         View linearView = LayoutInflater.from(this).inflate(R.layout.inflate_profile_row, linearLayout, false);
-        ImageView imageView = (ImageView) linearView.findViewById(R.id.img_profile_row);
-        TextInputEditText textView = (TextInputEditText) linearView.findViewById(R.id.txt_profile_row);
-        TextInputLayout textInputLayout = (TextInputLayout) linearView.findViewById(R.id.txt_input_profile_row);
+        ImageView imageView = linearView.findViewById(R.id.img_profile_row);
+        TextInputEditText textView = linearView.findViewById(R.id.txt_profile_row);
+        TextInputLayout textInputLayout = linearView.findViewById(R.id.txt_input_profile_row);
         imageView.setImageResource(id);
         textInputLayout.setHint(hint);
         // A null value still adds the row, showing only the hint.
@@ -1353,10 +1353,10 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
             dialog.setContentView(R.layout.dialog_blog);
             dialog.setCanceledOnTouchOutside(false);
 
-            final EditText edtBlogName = (EditText) dialog.findViewById(R.id.edit_blog_name);
-            final EditText edtBlogDescribe = (EditText) dialog.findViewById(R.id.edit_blog_describe);
-            TextView submitTextView = (TextView) dialog.findViewById(R.id.txt_submit);
-            ImageView closeImgView = (ImageView) dialog.findViewById(R.id.img_dialog_close);
+            final EditText edtBlogName = dialog.findViewById(R.id.edit_blog_name);
+            final EditText edtBlogDescribe = dialog.findViewById(R.id.edit_blog_describe);
+            TextView submitTextView = dialog.findViewById(R.id.txt_submit);
+            ImageView closeImgView = dialog.findViewById(R.id.img_dialog_close);
 
             submitTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1461,7 +1461,7 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
 
         ThemeAdapter themeAdapter = new ThemeAdapter(this, this);
 
-        RecyclerView recyclerViewTheme = (RecyclerView) layout.findViewById(R.id.recycler_view_theme);
+        RecyclerView recyclerViewTheme = layout.findViewById(R.id.recycler_view_theme);
         recyclerViewTheme.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewTheme.setAdapter(themeAdapter);
 
@@ -1658,8 +1658,8 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         // Both buttons live inside the editor layout and their listeners are replaced each time it
         // opens, so only one pair of handlers is active per section. The type decides which upload
         // runs: 0 personal, 1 professional, 2 subscriptions.
-        ButtonTextView btnCancel = (ButtonTextView) linearLayoutEdit.findViewById(R.id.btn_cancel);
-        ButtonTextView btnSubmit = (ButtonTextView) linearLayoutEdit.findViewById(R.id.btn_submit);
+        ButtonTextView btnCancel = linearLayoutEdit.findViewById(R.id.btn_cancel);
+        ButtonTextView btnSubmit = linearLayoutEdit.findViewById(R.id.btn_submit);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1717,9 +1717,9 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
                         // rather than the loop variable.
                         final int position = i;
                         View linearView = LayoutInflater.from(EditProfileActivity.this).inflate(R.layout.inflate_subs_edit, linEditSubscription, false);
-                        TextView textView = (TextView) linearView.findViewById(R.id.txt_subs_edit);
+                        TextView textView = linearView.findViewById(R.id.txt_subs_edit);
                         textView.setText(subscriptions.GetAll_SubscriptionsResult.get(i).Subscription_name);
-                        CheckBox checkBox = (CheckBox) linearView.findViewById(R.id.check_subs_edit);
+                        CheckBox checkBox = linearView.findViewById(R.id.check_subs_edit);
                         if (profile.getprofileResult.Subscriptions_list != null) {
                             for (int j = 0; j < profile.getprofileResult.Subscriptions_list.size(); j++) {
                                 if (subscriptions.GetAll_SubscriptionsResult.get(i).Id == profile.getprofileResult.Subscriptions_list.get(j).Id) {

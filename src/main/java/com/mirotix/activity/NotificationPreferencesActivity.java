@@ -79,8 +79,8 @@ public class NotificationPreferencesActivity extends AnalyticsActivity{
         flagFirstRun = sharedPref.getBoolean(FIRST_LOGIN, true);
 
 
-        linSelectAll = (LinearLayout) findViewById(R.id.lin_prefs_select_all);
-        checkSelectAll = (CheckBox) linSelectAll.findViewById(R.id.check_notification_prefs);
+        linSelectAll = findViewById(R.id.lin_prefs_select_all);
+        checkSelectAll = linSelectAll.findViewById(R.id.check_notification_prefs);
         checkSelectAll.setText("Select All");
 
         dataFetchService = new DataFetchService(this);
@@ -127,14 +127,14 @@ public class NotificationPreferencesActivity extends AnalyticsActivity{
                     // setChecked fires each row's change listener, which updates its entity.
                     for (int i = 0; i < linNotificationPrefs.getChildCount(); i++) {
                         View linearView = linNotificationPrefs.getChildAt(i);
-                        CheckBox checkBox = (CheckBox) linearView.findViewById(R.id.check_notification_prefs);
+                        CheckBox checkBox = linearView.findViewById(R.id.check_notification_prefs);
                         checkBox.setChecked(true);
                     }
 
                 } else {
                     for (int i = 0; i < linNotificationPrefs.getChildCount(); i++) {
                         View linearView = linNotificationPrefs.getChildAt(i);
-                        CheckBox checkBox = (CheckBox) linearView.findViewById(R.id.check_notification_prefs);
+                        CheckBox checkBox = linearView.findViewById(R.id.check_notification_prefs);
                         checkBox.setChecked(false);
                     }
                 }
@@ -148,7 +148,7 @@ public class NotificationPreferencesActivity extends AnalyticsActivity{
      */
     private void generatePrefList(final NotificationPrefsList notificationPrefsList) {
         View linearView = LayoutInflater.from(NotificationPreferencesActivity.this).inflate(R.layout.row_notification_prefs, linNotificationPrefs, false);
-        CheckBox checkBox = (CheckBox) linearView.findViewById(R.id.check_notification_prefs);
+        CheckBox checkBox = linearView.findViewById(R.id.check_notification_prefs);
 
         if (flagFirstRun == true) {
             notificationPrefsList.isSelected = true;
@@ -356,7 +356,7 @@ public class NotificationPreferencesActivity extends AnalyticsActivity{
         getMenuInflater().inflate(R.menu.pref_menu, menu);
         MenuItem notifyItem = menu.findItem(R.id.action_notification);
         RelativeLayout rel_count = (RelativeLayout) notifyItem.getActionView();
-        TextView txtCount = (TextView) rel_count.findViewById(R.id.txt_notification_count);
+        TextView txtCount = rel_count.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(this).getNotificationCount());
         rel_count.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -249,7 +249,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
             }
         });
 
-        tagRecyclerView = (RecyclerView) findViewById(R.id.recyView);
+        tagRecyclerView = findViewById(R.id.recyView);
 
         // Returning false from onCreateActionMode keeps the selection toolbar from opening. With
         // long click also off, the field offers no cut, copy or paste.
@@ -1043,7 +1043,7 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
         getMenuInflater().inflate(R.menu.home_menu, menu);
         MenuItem menuItem = menu.findItem(R.id.action_notification);
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(this).getNotificationCount());
 
         relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -1115,8 +1115,8 @@ public class PhotoContestActivity extends AnalyticsActivity implements PhotoCont
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                textView = (TextView) itemView.findViewById(R.id.textView);
-                txtEmailId = (TextView) itemView.findViewById(R.id.txt_email);
+                textView = itemView.findViewById(R.id.textView);
+                txtEmailId = itemView.findViewById(R.id.txt_email);
                 itemView.setOnClickListener(this);
             }
 

@@ -92,7 +92,7 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
         recyclerComments.setHasFixedSize(false);
 
         // This is the same view as recyView, looked up again.
-        tagRecyclerView = (RecyclerView) findViewById(R.id.recyView);
+        tagRecyclerView = findViewById(R.id.recyView);
 
         // Returning false from onCreateActionMode cancels the selection menu. Together with the
         // two lines below, text around a tag cannot be selected, cut or pasted past the cursor

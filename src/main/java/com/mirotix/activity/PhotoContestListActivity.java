@@ -121,7 +121,7 @@ public class PhotoContestListActivity extends AppCompatActivity {
             }
         };
         recyclerView.addOnScrollListener(lastItemListener);
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -358,7 +358,7 @@ public class PhotoContestListActivity extends AppCompatActivity {
         MenuItem menuItem = menu.findItem(R.id.action_notification);
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
 
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         // The count comes from stored preferences. onResume refreshes it once the menu exists.
         txtCount.setText(new UserPreferences(this).getNotificationCount());
 

@@ -144,9 +144,9 @@ public class PhotographyActivity extends ImagePickerActivity {
             final View linearView = LayoutInflater.from(this).inflate(R.layout.include_upload_image,
                     linUploadImage, false);
 
-            TextView btnChoose = (TextView) linearView.findViewById(R.id.btn_upload_file);
-            TextView fileName = (TextView) linearView.findViewById(R.id.txt_choose_file);
-            TextInputEditText caption = (TextInputEditText) linearView.findViewById(R.id.edt_caption);
+            TextView btnChoose = linearView.findViewById(R.id.btn_upload_file);
+            TextView fileName = linearView.findViewById(R.id.txt_choose_file);
+            TextInputEditText caption = linearView.findViewById(R.id.edt_caption);
 
             captions.add(caption);
 

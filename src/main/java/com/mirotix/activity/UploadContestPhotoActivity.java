@@ -168,7 +168,7 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
 
         taggedArrayList = new ArrayList<>();
 
-        tagRecyclerView = (RecyclerView) findViewById(R.id.recyView);
+        tagRecyclerView = findViewById(R.id.recyView);
         tagRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         tagRecyclerView.setAdapter(dataAdapter);
@@ -180,8 +180,8 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
         for (int i = 0; i < uploadCount; i++) {
             final int position = i;
             View linearView = LayoutInflater.from(this).inflate(R.layout.row_upload_photo, linAddPhoto, false);
-            final ImageView btnChoose = (ImageView) linearView.findViewById(R.id.img_pick_photo);
-            final CursorEditText caption = (CursorEditText) linearView.findViewById(R.id.edt_contest_caption);
+            final ImageView btnChoose = linearView.findViewById(R.id.img_pick_photo);
+            final CursorEditText caption = linearView.findViewById(R.id.edt_contest_caption);
 
             captions.add(caption);
             // Returning false from onCreateActionMode keeps the selection menu from starting. With
@@ -623,8 +623,8 @@ public class UploadContestPhotoActivity extends ImagePickerActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                textView = (TextView) itemView.findViewById(R.id.textView);
-                txtEmailId = (TextView) itemView.findViewById(R.id.txt_email);
+                textView = itemView.findViewById(R.id.textView);
+                txtEmailId = itemView.findViewById(R.id.txt_email);
 
 
                 itemView.setOnClickListener(this);

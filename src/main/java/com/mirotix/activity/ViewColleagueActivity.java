@@ -41,7 +41,7 @@ public class ViewColleagueActivity extends AnalyticsActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getResources().getString(R.string.search_colleagues));
         dataFetchService = new DataFetchService(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recy_data);
+        recyclerView = findViewById(R.id.recy_data);
         Bundle bundle = getIntent().getExtras();
         jsonString = bundle.getString("KEY_EMPLOYEE_JSON", "");
         searchEmployee = (SearchEmployee) bundle.getSerializable("Employee");

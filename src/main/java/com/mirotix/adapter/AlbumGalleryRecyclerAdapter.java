@@ -98,11 +98,11 @@ public class AlbumGalleryRecyclerAdapter extends RecyclerView.Adapter<AlbumGalle
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mLlImg = (LinearLayout) itemView.findViewById(R.id.ll_img);
+            mLlImg = itemView.findViewById(R.id.ll_img);
             // Each cell takes a third of the screen width. For example, a 1080 px screen gives 360
             // px cells, so three fit across.
             mLlImg.getLayoutParams().width = getScreenWidth(itemView.getContext()) / 3;
-            imgReview = (ImageView) itemView.findViewById(R.id.image_review_body);
+            imgReview = itemView.findViewById(R.id.image_review_body);
             mLlImg.setOnClickListener(this);
         }
 

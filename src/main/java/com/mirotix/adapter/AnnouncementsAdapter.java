@@ -73,10 +73,10 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter<AnnouncementsAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            newsHeadingTv = (TextView) itemView.findViewById(R.id.txt_headline);
-            newsDateTv = (TextView) itemView.findViewById(R.id.txt_date);
-            newsLetterViewMoreTv = (TextView) itemView.findViewById(R.id.txt_news_view_more);
-            verticalDividerView = (View) itemView.findViewById(R.id.view_vertical_bar);
+            newsHeadingTv = itemView.findViewById(R.id.txt_headline);
+            newsDateTv = itemView.findViewById(R.id.txt_date);
+            newsLetterViewMoreTv = itemView.findViewById(R.id.txt_news_view_more);
+            verticalDividerView = itemView.findViewById(R.id.view_vertical_bar);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

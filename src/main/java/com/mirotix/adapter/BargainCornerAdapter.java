@@ -153,10 +153,10 @@ public class BargainCornerAdapter extends RecyclerView.Adapter<BargainCornerAdap
         TextView textNoOfAds;
         public BargainCornerViewHolder(View itemView) {
             super(itemView);
-            imgBargain = (ImageView) itemView.findViewById(R.id.img_bargain);
-            textBargain = (TextView) itemView.findViewById(R.id.text_bargain);
-            bargainLayout = (LinearLayout) itemView.findViewById(R.id.ll_bargain);
-            textNoOfAds = (TextView) itemView.findViewById(R.id.text_ads_no);
+            imgBargain = itemView.findViewById(R.id.img_bargain);
+            textBargain = itemView.findViewById(R.id.text_bargain);
+            bargainLayout = itemView.findViewById(R.id.ll_bargain);
+            textNoOfAds = itemView.findViewById(R.id.text_ads_no);
             itemView.setOnClickListener(this);
         }
 

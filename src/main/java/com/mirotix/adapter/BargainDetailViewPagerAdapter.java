@@ -57,7 +57,7 @@ public class BargainDetailViewPagerAdapter extends PagerAdapter {
 
         public MyViewHolder(View v) {
 
-            imageView = (ImageView) v.findViewById(R.id.image_photo_contest);
+            imageView = v.findViewById(R.id.image_photo_contest);
         }
     }
 
@@ -100,9 +100,9 @@ public class BargainDetailViewPagerAdapter extends PagerAdapter {
         customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customDialog.setContentView(R.layout.bargain_ad_detail_dialog_layout);
         customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ViewPager viewPager = (ViewPager) customDialog.findViewById(R.id.view_pager);
-        ImageView img_close = (ImageView) customDialog.findViewById(R.id.img_close);
-        CirclePageIndicator pageIndicator = (CirclePageIndicator) customDialog.findViewById(R.id.page_indicator);
+        ViewPager viewPager = customDialog.findViewById(R.id.view_pager);
+        ImageView img_close = customDialog.findViewById(R.id.img_close);
+        CirclePageIndicator pageIndicator = customDialog.findViewById(R.id.page_indicator);
         viewPager.setAdapter(new BargainViewPagerDialogAdapter(activity, pubListImages));
         // Must follow setAdapter; with no adapter set there are no pages to move to.
         viewPager.setCurrentItem(position);

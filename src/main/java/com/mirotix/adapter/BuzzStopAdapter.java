@@ -67,10 +67,10 @@ public class BuzzStopAdapter extends RecyclerView.Adapter<BuzzStopAdapter.BuzzTo
 
             // Views are looked up once per holder. These ids must exist in row_buzz_stop, or the
             // fields stay null and binding fails.
-            imgBuzzStop = (ImageView) itemView.findViewById(R.id.img_buzz_stop);
-            textBuzzStop = (TextView) itemView.findViewById(R.id.text_buzz_stop);
-            textBuzzStopIntro = (TextView) itemView.findViewById(R.id.text_buzz_stop_intro);
-            textMembersCount = (TextView) itemView.findViewById(R.id.text_members_count);
+            imgBuzzStop = itemView.findViewById(R.id.img_buzz_stop);
+            textBuzzStop = itemView.findViewById(R.id.text_buzz_stop);
+            textBuzzStopIntro = itemView.findViewById(R.id.text_buzz_stop_intro);
+            textMembersCount = itemView.findViewById(R.id.text_members_count);
 
             itemView.setOnClickListener(this);
         }

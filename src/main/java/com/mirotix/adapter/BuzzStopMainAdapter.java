@@ -125,8 +125,8 @@ public class BuzzStopMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ViewHolder1(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.text_buzz_section);
-            imageView = (ImageView) itemView.findViewById(R.id.img_buzz_section);
+            textView = itemView.findViewById(R.id.text_buzz_section);
+            imageView = itemView.findViewById(R.id.img_buzz_section);
         }
     }
 
@@ -135,7 +135,7 @@ public class BuzzStopMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ViewHolder2(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recy_data);
+            recyclerView = itemView.findViewById(R.id.recy_data);
         }
     }
 }

@@ -76,8 +76,8 @@ public class CareerOpportunitiesAdapter extends RecyclerView.Adapter<CareerOppor
         public CareerListViewHolder(View itemView) {
             super(itemView);
             verticalDividerView = itemView.findViewById(R.id.view_vertical_bar);
-            careerHeadingTv = (TextView) itemView.findViewById(R.id.txt_headline);
-            careerDetailTv = (TextView) itemView.findViewById(R.id.txt_desc_career);
+            careerHeadingTv = itemView.findViewById(R.id.txt_headline);
+            careerDetailTv = itemView.findViewById(R.id.txt_desc_career);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

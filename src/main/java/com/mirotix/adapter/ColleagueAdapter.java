@@ -87,11 +87,11 @@ public class ColleagueAdapter extends RecyclerView.Adapter<ColleagueAdapter.Coll
          */
         public ColleagueViewHolder(View itemView) {
             super(itemView);
-            txtColleagueName = (TextView) itemView.findViewById(R.id.txt_colleague_name);
-            txtColleagueDesignation = (TextView) itemView.findViewById(R.id.txt_colleague_designation);
-            txtColleagueCompany = (TextView) itemView.findViewById(R.id.txt_colleague_company);
-            txtColleagueLocation = (TextView) itemView.findViewById(R.id.txt_colleague_location);
-            txtColleagueEmail = (TextView) itemView.findViewById(R.id.txt_colleague_email);
+            txtColleagueName = itemView.findViewById(R.id.txt_colleague_name);
+            txtColleagueDesignation = itemView.findViewById(R.id.txt_colleague_designation);
+            txtColleagueCompany = itemView.findViewById(R.id.txt_colleague_company);
+            txtColleagueLocation = itemView.findViewById(R.id.txt_colleague_location);
+            txtColleagueEmail = itemView.findViewById(R.id.txt_colleague_email);
 
             viewVertical = itemView.findViewById(R.id.view_vertical_bar);
         }

@@ -62,10 +62,10 @@ public class ConfluenceAdapter extends RecyclerView.Adapter<ConfluenceAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            confImageView = (ImageView) itemView.findViewById(R.id.img_confluence);
-            confTitleTv = (TextView) itemView.findViewById(R.id.tv_confluence_title);
-            viewBtn = (TextView) itemView.findViewById(R.id.btn_view);
-            backLinearLayout = (LinearLayout) itemView.findViewById(R.id.linlay_up_screen);
+            confImageView = itemView.findViewById(R.id.img_confluence);
+            confTitleTv = itemView.findViewById(R.id.tv_confluence_title);
+            viewBtn = itemView.findViewById(R.id.btn_view);
+            backLinearLayout = itemView.findViewById(R.id.linlay_up_screen);
 
             // The listener is attached once per holder. getAdapterPosition is read at click time,
             // so recycled rows open the URL of the item they currently show.

@@ -92,11 +92,11 @@ public class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.ContestV
         public ContestViewHolder(View itemView) {
             super(itemView);
 
-            lLTime = (RelativeLayout) itemView.findViewById(R.id.ll_date);
-            dateTv = (TextView) itemView.findViewById(R.id.text_date);
-            monthTv = (TextView) itemView.findViewById(R.id.text_month);
-            titleTv = (TextView) itemView.findViewById(R.id.text_title);
-            timeTv = (TextView) itemView.findViewById(R.id.text_time);
+            lLTime = itemView.findViewById(R.id.ll_date);
+            dateTv = itemView.findViewById(R.id.text_date);
+            monthTv = itemView.findViewById(R.id.text_month);
+            titleTv = itemView.findViewById(R.id.text_title);
+            timeTv = itemView.findViewById(R.id.text_time);
 
             itemView.setOnClickListener(this);
         }

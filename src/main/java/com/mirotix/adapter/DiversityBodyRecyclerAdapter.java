@@ -94,10 +94,10 @@ public class DiversityBodyRecyclerAdapter extends RecyclerView.Adapter<Diversity
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mLlImg = (LinearLayout) itemView.findViewById(R.id.ll_img);
+            mLlImg = itemView.findViewById(R.id.ll_img);
             // Each cell is a third of the screen, e.g. 1080 px wide gives 360 px cells.
             mLlImg.getLayoutParams().width = getScreenWidth(itemView.getContext()) / 3;
-            imgReview = (ImageView) itemView.findViewById(R.id.image_review_body);
+            imgReview = itemView.findViewById(R.id.image_review_body);
             mLlImg.setOnClickListener(this);
         }
 

@@ -52,7 +52,7 @@ public class ImageDashboardAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
 
         View itemView = mLayoutInflater.inflate(R.layout.row_slide_image, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.img_banner);
+        ImageView imageView = itemView.findViewById(R.id.img_banner);
 
         loadImage.getImage(imageView, sliderImageList.get(position).Imgpath);
 

@@ -32,8 +32,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
 
         public MonthViewHolder(View itemView) {
             super(itemView);
-            dateTv = (TextView) itemView.findViewById(R.id.dateTv);
-            dateCircle = (ImageView) itemView.findViewById(R.id.img_date_circle);
+            dateTv = itemView.findViewById(R.id.dateTv);
+            dateCircle = itemView.findViewById(R.id.img_date_circle);
         }
     }
 

@@ -81,9 +81,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            newsHeadingTv = (TextView) itemView.findViewById(R.id.txt_headline);
-            newsDateTv = (TextView) itemView.findViewById(R.id.txt_date);
-            newsLetterViewMoreTv = (TextView) itemView.findViewById(R.id.txt_news_view_more);
+            newsHeadingTv = itemView.findViewById(R.id.txt_headline);
+            newsDateTv = itemView.findViewById(R.id.txt_date);
+            newsLetterViewMoreTv = itemView.findViewById(R.id.txt_news_view_more);
             verticalDividerView = itemView.findViewById(R.id.view_vertical_bar);
 
             // The item is read at tap time through getAdapterPosition, so the listener stays

@@ -77,11 +77,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // effectively final locals.
             final int notificationIndex = i;
             View linearView = LayoutInflater.from(activity).inflate(R.layout.row_notification_child, holder.linNotification, false);
-            final TextView txtTitle = (TextView) linearView.findViewById(R.id.txt_notification_title);
+            final TextView txtTitle = linearView.findViewById(R.id.txt_notification_title);
 
             setSpannableText(txtTitle, myNotifications.get(position).notificationsList.get(i).Message, myNotifications.get(position).notificationsList.get(i).Category);
 
-            ImageView imgNotification = (ImageView) linearView.findViewById(R.id.img_notification_child);
+            ImageView imgNotification = linearView.findViewById(R.id.img_notification_child);
 
             new LoadImage(activity).getImageSmall(imgNotification, myNotifications.get(position).notificationsList.get(i).Icon);
 

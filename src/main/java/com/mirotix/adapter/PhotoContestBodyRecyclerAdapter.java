@@ -34,10 +34,10 @@ public class PhotoContestBodyRecyclerAdapter extends RecyclerView.Adapter<PhotoC
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mLlImg = (LinearLayout) itemView.findViewById(R.id.ll_img);
+            mLlImg = itemView.findViewById(R.id.ll_img);
             // each thumbnail takes a third of the screen width
             mLlImg.getLayoutParams().width = getScreenWidth(itemView.getContext()) / 3;
-            imgReview = (ImageView) itemView.findViewById(R.id.image_review_body);
+            imgReview = itemView.findViewById(R.id.image_review_body);
 
             mLlImg.setOnClickListener(this);
 

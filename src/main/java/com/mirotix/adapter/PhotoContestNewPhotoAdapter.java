@@ -68,8 +68,8 @@ public class PhotoContestNewPhotoAdapter extends RecyclerView.Adapter<PhotoConte
         public NewPhotoViewHolder(View itemView) {
             super(itemView);
 
-            photoNewIv = (ImageView) itemView.findViewById(R.id.image_new_photo);
-            photoNewText = (TextView) itemView.findViewById(R.id.text_new_photo);
+            photoNewIv = itemView.findViewById(R.id.image_new_photo);
+            photoNewText = itemView.findViewById(R.id.text_new_photo);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

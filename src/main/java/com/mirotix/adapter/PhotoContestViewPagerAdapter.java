@@ -99,8 +99,8 @@ public class PhotoContestViewPagerAdapter extends PagerAdapter {
         TextView titleTv;
 
         public MyViewHolder(View v) {
-            imageView = (ImageView) v.findViewById(R.id.image_photo_contest);
-            titleTv = (TextView) v.findViewById(R.id.text_photo_contest_viewpager);
+            imageView = v.findViewById(R.id.image_photo_contest);
+            titleTv = v.findViewById(R.id.text_photo_contest_viewpager);
 
         }
     }
@@ -116,9 +116,9 @@ public class PhotoContestViewPagerAdapter extends PagerAdapter {
         customDialog.setContentView(R.layout.bargain_ad_detail_dialog_layout);
         customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ViewPager viewPager = (ViewPager) customDialog.findViewById(R.id.view_pager);
-        ImageView img_close = (ImageView) customDialog.findViewById(R.id.img_close);
-        CirclePageIndicator pageIndicator = (CirclePageIndicator) customDialog.findViewById(R.id.page_indicator);
+        ViewPager viewPager = customDialog.findViewById(R.id.view_pager);
+        ImageView img_close = customDialog.findViewById(R.id.img_close);
+        CirclePageIndicator pageIndicator = customDialog.findViewById(R.id.page_indicator);
 
         viewPager.setAdapter(new ContestViewPagerDialogAdapter(activity, pubListImages));
         // This must follow setAdapter. Before an adapter is set, the pager has no pages to move

@@ -80,11 +80,11 @@ public class ReviewBodyRecyclerAdapter extends RecyclerView.Adapter<ReviewBodyRe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mLlImg = (LinearLayout) itemView.findViewById(R.id.ll_img);
+            mLlImg = itemView.findViewById(R.id.ll_img);
             // Each thumbnail is a third of the display width. For example, a 1080 px display gives
             // 360 px, so three fit across.
             mLlImg.getLayoutParams().width = getScreenWidth(itemView.getContext()) / 3;
-            imgReview = (ImageView) itemView.findViewById(R.id.image_review_body);
+            imgReview = itemView.findViewById(R.id.image_review_body);
             mLlImg.setOnClickListener(this);
         }
 

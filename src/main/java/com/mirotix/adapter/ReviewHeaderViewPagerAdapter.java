@@ -88,8 +88,8 @@ public class ReviewHeaderViewPagerAdapter extends PagerAdapter {
         TextView textDate;
 
         public MyViewHolder(View v) {
-            imageView = (ImageView) v.findViewById(R.id.img_review_head);
-            textDate = (TextView) v.findViewById(R.id.text_review_date);
+            imageView = v.findViewById(R.id.img_review_head);
+            textDate = v.findViewById(R.id.text_review_date);
         }
     }
 }

@@ -95,9 +95,9 @@ public class SpecialOfferAdapter extends RecyclerView.Adapter<SpecialOfferAdapte
         public SpecialOfferViewHolder(View itemView) {
             super(itemView);
             verticalColorBar = itemView.findViewById(R.id.vertical_color_bar);
-            imgSpecialOffer = (ImageView) itemView.findViewById(R.id.img_special_offer);
-            offerHeadingTv = (TextView) itemView.findViewById(R.id.offer_heading_tv);
-            validityTv = (TextView) itemView.findViewById(R.id.tv_validity);
+            imgSpecialOffer = itemView.findViewById(R.id.img_special_offer);
+            offerHeadingTv = itemView.findViewById(R.id.offer_heading_tv);
+            validityTv = itemView.findViewById(R.id.tv_validity);
             // The whole card is the click target.
             itemView.setOnClickListener(this);
 

@@ -80,11 +80,11 @@ public class SphereBodyRecyclerAdapter extends RecyclerView.Adapter<SphereBodyRe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mLlImg = (LinearLayout) itemView.findViewById(R.id.ll_img);
+            mLlImg = itemView.findViewById(R.id.ll_img);
             // Each thumbnail takes a third of the display width. For example, a 720 px display
             // gives 240 px per thumbnail.
             mLlImg.getLayoutParams().width = getScreenWidth(itemView.getContext()) / 3;
-            imgReview = (ImageView) itemView.findViewById(R.id.image_review_body);
+            imgReview = itemView.findViewById(R.id.image_review_body);
 
             mLlImg.setOnClickListener(new View.OnClickListener() {
                 @Override

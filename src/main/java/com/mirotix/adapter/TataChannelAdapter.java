@@ -70,9 +70,9 @@ public class TataChannelAdapter extends RecyclerView.Adapter<TataChannelAdapter
         public ViewHolder(View itemView) {
             super(itemView);
 
-            channelImageV  = (ImageView) itemView.findViewById(R.id.iv_channel);
-            channelTitleTv = (TextView) itemView.findViewById(R.id.tv_channel_title);
-            channelDateTv  = (TextView) itemView.findViewById(R.id.tv_channel_date);
+            channelImageV  = itemView.findViewById(R.id.iv_channel);
+            channelTitleTv = itemView.findViewById(R.id.tv_channel_title);
+            channelDateTv  = itemView.findViewById(R.id.tv_channel_date);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

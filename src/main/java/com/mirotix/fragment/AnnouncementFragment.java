@@ -174,7 +174,7 @@ public class AnnouncementFragment extends AnalyticsFragment {
         MenuItem menuItem = menu.findItem(R.id.action_notification);
         // Both action views must be RelativeLayouts in the menu layout, or these casts throw.
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         // Initial badge text comes from stored preferences; onResume refreshes it later.
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {

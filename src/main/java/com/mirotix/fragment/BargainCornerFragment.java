@@ -268,7 +268,7 @@ public class BargainCornerFragment extends Fragment {
         final MenuItem menuIte = menu.findItem(R.id.action_notification);
         // The action views must be RelativeLayouts, or these casts throw ClassCastException.
         RelativeLayout ivNotify = (RelativeLayout) menuIte.getActionView();
-        final TextView txtCount = (NotificationTextView) ivNotify.findViewById(R.id.txt_notification_count);
+        final TextView txtCount = ivNotify.findViewById(R.id.txt_notification_count);
         // The count is read once, when the menu is built.
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
 

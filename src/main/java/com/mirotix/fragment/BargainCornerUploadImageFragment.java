@@ -281,9 +281,9 @@ public class BargainCornerUploadImageFragment extends Fragment implements IImage
         for (int i = 0; i < imageCount; i++) {
             final int pos = i;
             final View view = LayoutInflater.from(activity).inflate(R.layout.row_upload_image, null);
-            final ImageView img_browse_photo = (ImageView) view.findViewById(R.id.img_browse_photo);
-            final TextView image_name = (TextView) view.findViewById(R.id.txt_bargain_image_name);
-            final ImageView removeImage = (ImageView) view.findViewById(R.id.image_remove);
+            final ImageView img_browse_photo = view.findViewById(R.id.img_browse_photo);
+            final TextView image_name = view.findViewById(R.id.txt_bargain_image_name);
+            final ImageView removeImage = view.findViewById(R.id.image_remove);
             removeImage.setVisibility(View.GONE);
             if (imageNameArrayList.size() > i) {
                 image_name.setText(imageNameArrayList.get(i));
@@ -363,8 +363,8 @@ public class BargainCornerUploadImageFragment extends Fragment implements IImage
     @Override
     public void onImageSelected(final String photoFileName, final File photoFile, final View view) {
 
-        TextView image_name = (TextView) view.findViewById(R.id.txt_bargain_image_name);
-        ImageView removeImage = (ImageView) view.findViewById(R.id.image_remove);
+        TextView image_name = view.findViewById(R.id.txt_bargain_image_name);
+        ImageView removeImage = view.findViewById(R.id.image_remove);
         image_name.setText(photoFileName);
         removeImage.setVisibility(View.VISIBLE);
         postMultipartData(photoFileName, photoFile);

@@ -294,10 +294,10 @@ public class BlogFragment extends AnalyticsFragment implements IBlogFollow {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_blog);
         dialog.setCanceledOnTouchOutside(false);
-        final EditText edtBlogName = (EditText) dialog.findViewById(R.id.edit_blog_name);
-        final EditText edtBlogDescribe = (EditText) dialog.findViewById(R.id.edit_blog_describe);
-        final TextView submit = (TextView) dialog.findViewById(R.id.txt_submit);
-        ImageView close = (ImageView) dialog.findViewById(R.id.img_dialog_close);
+        final EditText edtBlogName = dialog.findViewById(R.id.edit_blog_name);
+        final EditText edtBlogDescribe = dialog.findViewById(R.id.edit_blog_describe);
+        final TextView submit = dialog.findViewById(R.id.txt_submit);
+        ImageView close = dialog.findViewById(R.id.img_dialog_close);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -396,7 +396,7 @@ public class BlogFragment extends AnalyticsFragment implements IBlogFollow {
         // set here.
         MenuItem notificationItem = menu.findItem(R.id.action_notification);
         RelativeLayout relativeNotification = (RelativeLayout) notificationItem.getActionView();
-        txtCount = (NotificationTextView)relativeNotification.findViewById(R.id.txt_notification_count);
+        txtCount = relativeNotification.findViewById(R.id.txt_notification_count);
         // Kept in a field so onResume can refresh the count. It stays null until this method runs,
         // which is why onResume checks it.
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());

@@ -179,7 +179,7 @@ public class BuzzStopFragment extends AnalyticsFragment {
         MenuItem item = menu.findItem(R.id.action_notification);
         // home_menu must give this item a RelativeLayout action view, or the cast throws.
         final RelativeLayout relativeLayout = (RelativeLayout) item.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -146,7 +146,7 @@ public class CareerOpportunitiesFragment extends AnalyticsFragment {
         final RelativeLayout relativeLayout = (RelativeLayout) item.getActionView();
         // The badge is read once from preferences here; later refreshes go through setCount in
         // onResume.
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

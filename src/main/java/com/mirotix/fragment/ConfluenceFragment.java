@@ -128,7 +128,7 @@ public class ConfluenceFragment extends AnalyticsFragment {
         MenuItem menuItem = menu.findItem(R.id.action_notification);
         // The action view of each item must be a RelativeLayout, or the cast throws.
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -69,17 +69,17 @@ public class ContestFragment extends AnalyticsFragment implements View.OnClickLi
         activity.setTitle(activity.getResources().getString(R.string.contests));
         calendar = Calendar.getInstance();
         dataFetchService = new DataFetchService(activity);
-        monthRecyclerView = (RecyclerView) view.findViewById(R.id.month_recyView);
-        imgBack = (ImageView) view.findViewById(R.id.img_back);
-        imgFront = (ImageView) view.findViewById(R.id.img_front);
-        spinnerMonth = (Spinner) view.findViewById(R.id.spinner_month);
-        spinnerYear = (Spinner) view.findViewById(R.id.spinner_year);
-        dataListRecyclerView = (RecyclerView) view.findViewById(R.id.recy_data);
+        monthRecyclerView = view.findViewById(R.id.month_recyView);
+        imgBack = view.findViewById(R.id.img_back);
+        imgFront = view.findViewById(R.id.img_front);
+        spinnerMonth = view.findViewById(R.id.spinner_month);
+        spinnerYear = view.findViewById(R.id.spinner_year);
+        dataListRecyclerView = view.findViewById(R.id.recy_data);
 
         imgFront.setOnClickListener(this);
         imgBack.setOnClickListener(this);
-        txtmonthLbl = (TextView) view.findViewById(R.id.text_month_lbl);
-        btnSearch = (TextView) view.findViewById(R.id.btn_search);
+        txtmonthLbl = view.findViewById(R.id.text_month_lbl);
+        btnSearch = view.findViewById(R.id.btn_search);
         // Seven columns, one for each weekday, so the blank cells line up day 1 under its weekday.
         monthRecyclerView.setLayoutManager(new GridLayoutManager(activity, 7));
         monthAdapter = new MonthAdapter(activity, generateStringMonth(calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR)));
@@ -307,7 +307,7 @@ public class ContestFragment extends AnalyticsFragment implements View.OnClickLi
 
         MenuItem menuItem = menu.findItem(R.id.action_notification);
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

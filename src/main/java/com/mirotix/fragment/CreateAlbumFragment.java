@@ -199,7 +199,7 @@ public class CreateAlbumFragment extends AnalyticsFragment {
         //region Notification Count
         final MenuItem notification = menu.findItem(R.id.action_notification);
         final RelativeLayout relativeNotification = (RelativeLayout) notification.getActionView();
-        txtCount = (NotificationTextView) relativeNotification.findViewById(R.id.txt_notification_count);
+        txtCount = relativeNotification.findViewById(R.id.txt_notification_count);
         // This sets the initial count. onResume refreshes it once the menu exists.
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeNotification.setOnClickListener(new View.OnClickListener() {

@@ -75,8 +75,8 @@ public class DiversityMattersFragment extends AnalyticsFragment implements Diver
         /*
          * For bind components from .xml
          */
-        viewPagerHead = (ViewPager) view.findViewById(R.id.view_pager_head);
-        recyclerViewBody = (RecyclerView) view.findViewById(R.id.recy_data_body);
+        viewPagerHead = view.findViewById(R.id.view_pager_head);
+        recyclerViewBody = view.findViewById(R.id.recy_data_body);
         linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewBody.setLayoutManager(linearLayoutManager);
@@ -331,7 +331,7 @@ public class DiversityMattersFragment extends AnalyticsFragment implements Diver
         MenuItem menuItem = menu.findItem(R.id.action_notification);
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
 
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -265,7 +265,7 @@ public class DuologueFragment extends AnalyticsFragment {
         // Both action views must be RelativeLayouts in home_menu, or these casts throw.
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
         // Kept so onResume can refresh the badge.
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
 
         relativeLayout.setOnClickListener(new View.OnClickListener() {

@@ -313,7 +313,7 @@ public class NewsFragment extends AnalyticsFragment {
 
         MenuItem notification = menu.findItem(R.id.action_notification);
         RelativeLayout relativeNotification = (RelativeLayout) notification.getActionView();
-        txtCount = (NotificationTextView) relativeNotification.findViewById(R.id.txt_notification_count);
+        txtCount = relativeNotification.findViewById(R.id.txt_notification_count);
         // The menu is built once. onResume refreshes the count afterwards.
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeNotification.setOnClickListener(new View.OnClickListener() {

@@ -359,7 +359,7 @@ public class NewsletterFragment extends AnalyticsFragment {
         // Both actions use custom action views, so taps reach these click listeners on the layout,
         // not onOptionsItemSelected.
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -129,7 +129,7 @@ public class PostPhotoFragment extends AnalyticsFragment {
 
         MenuItem item = menu.findItem(R.id.action_notification);
         final RelativeLayout relativeLayout = (RelativeLayout) item.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -244,7 +244,7 @@ public class QuotientFragment extends AnalyticsFragment {
         // The action view must be a RelativeLayout containing txt_notification_count, or these
         // casts fail.
         RelativeLayout relativeLayout = (RelativeLayout) item.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         // The count comes from UserPreferences at the time the menu is created.
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {

@@ -74,8 +74,8 @@ public class ReviewFragment extends AnalyticsFragment implements ReviewBodyRecyc
         // The list is an instance field and outlives the view, and each response appends to it.
         // Clearing here stops a recreated view from showing every publication twice.
         publicationsList.clear();
-        viewPagerHead = (ViewPager) view.findViewById(R.id.view_pager_head);
-        recyclerViewBody = (RecyclerView) view.findViewById(R.id.recy_data_body);
+        viewPagerHead = view.findViewById(R.id.view_pager_head);
+        recyclerViewBody = view.findViewById(R.id.recy_data_body);
         linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         btnPrev.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class ReviewFragment extends AnalyticsFragment implements ReviewBodyRecyc
         MenuItem menuItem = menu.findItem(R.id.action_notification);
         // Both menu action views must be RelativeLayouts or these casts throw.
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -239,7 +239,7 @@ public class SearchColleaguesFragment extends AnalyticsFragment {
         MenuItem menuItem = menu.findItem(R.id.action_notification);
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
         // txtCount stays null until the menu is built, which is why onResume checks it.
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -497,7 +497,7 @@ public class SpecialOffersFragment extends AnalyticsFragment implements View.OnC
         MenuItem notification = menu.findItem(R.id.action_notification);
 
         RelativeLayout relativeNotification = (RelativeLayout) notification.getActionView();
-        txtCount = (NotificationTextView) relativeNotification.findViewById(R.id.txt_notification_count);
+        txtCount = relativeNotification.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeNotification.setOnClickListener(new View.OnClickListener() {
             @Override

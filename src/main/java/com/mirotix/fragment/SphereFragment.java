@@ -79,8 +79,8 @@ public class SphereFragment extends AnalyticsFragment implements SphereBodyRecyc
         // appends to it, so without this clear a recreated view would show each publication twice.
         publicationsList.clear();
 
-        viewPagerHead = (ViewPager) view.findViewById(R.id.view_pager_head);
-        recyclerViewBody = (RecyclerView) view.findViewById(R.id.recy_data_body);
+        viewPagerHead = view.findViewById(R.id.view_pager_head);
+        recyclerViewBody = view.findViewById(R.id.recy_data_body);
 
         linearLayoutManager = new LinearLayoutManager(activity);
         // The scroll listener reads dx as movement along the strip, which holds only while the
@@ -295,7 +295,7 @@ public class SphereFragment extends AnalyticsFragment implements SphereBodyRecyc
         inflater.inflate(R.menu.home_menu, menu);
         MenuItem menuItem = menu.findItem(R.id.action_notification);
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         // The initial count comes from stored preferences. onResume refreshes it afterwards.
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
 

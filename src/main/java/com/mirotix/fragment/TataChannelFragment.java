@@ -332,7 +332,7 @@ public class TataChannelFragment extends AnalyticsFragment {
         MenuItem item = menu.findItem(R.id.action_notification);
         RelativeLayout relativeNotification = (RelativeLayout) item.getActionView();
 
-        txtCount = (NotificationTextView) relativeNotification.findViewById(R.id.txt_notification_count);
+        txtCount = relativeNotification.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeNotification.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -250,7 +250,7 @@ public class WomenWorkFragment extends AnalyticsFragment {
         // The action view must be a RelativeLayout in home_menu, or this cast fails.
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
         // Kept in a field so that onResume can refresh the count later.
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         UserPreferences userPreferences = new UserPreferences(getActivity());
         txtCount.setText(userPreferences.getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {

@@ -295,7 +295,7 @@ public class YoungFragment extends AnalyticsFragment {
         // The notification and search items use custom action views, whose clicks do not reach
         // onOptionsItemSelected, so the listeners are set on the views themselves.
         RelativeLayout relativeLayout = (RelativeLayout) menuItem.getActionView();
-        txtCount = (NotificationTextView) relativeLayout.findViewById(R.id.txt_notification_count);
+        txtCount = relativeLayout.findViewById(R.id.txt_notification_count);
         txtCount.setText(new UserPreferences(getActivity()).getNotificationCount());
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
