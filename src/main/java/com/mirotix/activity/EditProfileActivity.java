@@ -512,19 +512,19 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         if (profile.getprofileResult.Theme != null) {
             userPreferences.setTheme(profile.getprofileResult.Theme);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setStatusBarColor(appUtils.getColorResourceId());
+                getWindow().setStatusBarColor(appUtils.getThemeColor());
             }
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(appUtils.getColorResourceId()));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(appUtils.getThemeColor()));
             getSupportActionBar().show();
             setTheme(appUtils.setProfileTheme());
         }
 
         Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.edit_w_big));
-        DrawableCompat.setTint(drawable, appUtils.getColorResourceId());
+        DrawableCompat.setTint(drawable, appUtils.getThemeColor());
         DrawableCompat.setTintMode(drawable, PorterDuff.Mode.MULTIPLY);
 
         Drawable drawable1 = DrawableCompat.wrap(ContextCompat.getDrawable(this, R.drawable.arrow_drop_white));
-        DrawableCompat.setTint(drawable1, appUtils.getColorResourceId());
+        DrawableCompat.setTint(drawable1, appUtils.getThemeColor());
         DrawableCompat.setTintMode(drawable1, PorterDuff.Mode.MULTIPLY);
 
         // Every @BindView field stays null until this bind. Because setLayout only runs after the
@@ -554,8 +554,8 @@ public class EditProfileActivity extends ImagePickerActivity implements ISelectT
         appUtils.setTint(txtActivities.getCompoundDrawables()[0]);
         appUtils.setTint(txtSubscription.getCompoundDrawables()[0]);
 
-        circleProgressView.setTextColor(appUtils.getColorResourceId());
-        circleProgressView.setCircleColor(appUtils.getColorResourceId());
+        circleProgressView.setTextColor(appUtils.getThemeColor());
+        circleProgressView.setCircleColor(appUtils.getThemeColor());
         // Drawable levels run from 0 to 10000, so 5000 is the midpoint. What that shows depends on
         // the background drawable.
         semicircle.getBackground().setLevel(5000);

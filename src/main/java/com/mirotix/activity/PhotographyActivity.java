@@ -79,9 +79,9 @@ public class PhotographyActivity extends ImagePickerActivity {
         // Window.setStatusBarColor exists only from API 21 (Lollipop), so older devices keep their
         // default status bar colour.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(appUtils.getColorResourceId());
+            getWindow().setStatusBarColor(appUtils.getThemeColor());
         }
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(appUtils.getColorResourceId()));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(appUtils.getThemeColor()));
         setContentView(R.layout.activity_photography);
 
         // Binding must follow setContentView so the views exist. Every field is @Nullable, so a

@@ -69,9 +69,9 @@ public class UploadPhotoActivity extends ImagePickerActivity {
 
         if (getIntent().getBooleanExtra("KEY_UPLOAD_PHOTO",false)) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                this.getWindow().setStatusBarColor(appUtils.getColorResourceId());
+                this.getWindow().setStatusBarColor(appUtils.getThemeColor());
             }
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(appUtils.getColorResourceId()));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(appUtils.getThemeColor()));
         }
         setContentView(R.layout.activity_upload_photo);
         ButterKnife.bind(this);

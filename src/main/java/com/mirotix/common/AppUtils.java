@@ -91,10 +91,10 @@ public class AppUtils {
     }
 
     /**
-     * Returns a resolved color value, not a resource id. Any key without its own color falls back
+     * Returns the theme's resolved color value. Any key without its own color falls back
      * to colorPrimary.
      */
-    public int getColorResourceId() {
+    public int getThemeColor() {
 
         int color;
         switch (userPreferences.getTheme()) {
@@ -130,7 +130,7 @@ public class AppUtils {
     }
 
     public void setBackgroundColor(View view) {
-        int color = getColorResourceId();
+        int color = getThemeColor();
         Drawable background = view.getBackground();
 
         // Shape and gradient backgrounds are recolored in place so their outline and corners stay.
@@ -149,7 +149,7 @@ public class AppUtils {
         Drawable drawable = imageView.getDrawable();
         // Wrapping is needed for the DrawableCompat tint calls to work on older API levels.
         drawable = DrawableCompat.wrap(drawable);
-        DrawableCompat.setTint(drawable, getColorResourceId());
+        DrawableCompat.setTint(drawable, getThemeColor());
         // MULTIPLY darkens the drawable's own pixels with the theme color, so transparent areas
         // stay transparent.
         DrawableCompat.setTintMode(drawable, PorterDuff.Mode.MULTIPLY);
@@ -159,14 +159,14 @@ public class AppUtils {
     public void setTint(Drawable drawable) {
         drawable = DrawableCompat.wrap(drawable);
         if (drawable != null) {
-            DrawableCompat.setTint(drawable, getColorResourceId());
+            DrawableCompat.setTint(drawable, getThemeColor());
             DrawableCompat.setTintMode(drawable, PorterDuff.Mode.MULTIPLY);
         }
     }
 
     public void setTint_A(Drawable drawable) {
         drawable = DrawableCompat.wrap(drawable);
-        DrawableCompat.setTint(drawable, getColorResourceId());
+        DrawableCompat.setTint(drawable, getThemeColor());
         // OVERLAY blends the color with the drawable's light and dark areas, not a plain multiply.
         DrawableCompat.setTintMode(drawable, PorterDuff.Mode.OVERLAY);
     }

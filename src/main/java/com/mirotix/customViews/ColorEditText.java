@@ -36,6 +36,6 @@ public class ColorEditText extends TextInputEditText {
 
     private void setLayout(Context context) {
         AppUtils appUtils = new AppUtils(context);
-        setTextColor(appUtils.getColorResourceId());
+        setTextColor(appUtils.getThemeColor());
     }
 }

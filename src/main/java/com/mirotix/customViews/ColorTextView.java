@@ -36,6 +36,6 @@ public class ColorTextView extends AppCompatTextView {
 
     private void setLayout(Context context) {
         AppUtils appUtils = new AppUtils(context);
-        setTextColor(appUtils.getColorResourceId());
+        setTextColor(appUtils.getThemeColor());
     }
 }
