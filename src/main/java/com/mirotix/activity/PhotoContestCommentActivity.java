@@ -561,8 +561,7 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
         @Override
         public PhotoContestCommentActivity.DataAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);
-            PhotoContestCommentActivity.DataAdapter.ViewHolder viewHolder = new PhotoContestCommentActivity.DataAdapter.ViewHolder(v);
-            return viewHolder;
+            return new PhotoContestCommentActivity.DataAdapter.ViewHolder(v);
         }
 
         @Override

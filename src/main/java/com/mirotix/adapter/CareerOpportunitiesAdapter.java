@@ -46,8 +46,7 @@ public class CareerOpportunitiesAdapter extends RecyclerView.Adapter<CareerOppor
     @Override
     public CareerListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_career, parent, false);
-        CareerListViewHolder careerListViewHolder = new CareerListViewHolder(view);
-        return careerListViewHolder;
+        return new CareerListViewHolder(view);
     }
 
     @Override

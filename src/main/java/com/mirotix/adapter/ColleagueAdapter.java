@@ -47,8 +47,7 @@ public class ColleagueAdapter extends RecyclerView.Adapter<ColleagueAdapter.Coll
     @Override
     public ColleagueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_colleague, parent, false);
-        ColleagueViewHolder colleagueViewHolder = new ColleagueViewHolder(view);
-        return colleagueViewHolder;
+        return new ColleagueViewHolder(view);
     }
 
     @Override

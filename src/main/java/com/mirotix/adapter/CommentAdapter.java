@@ -38,8 +38,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CareerLi
     @Override
     public CareerListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_comments, parent, false);
-        CareerListViewHolder imageViewHolder = new CareerListViewHolder(view);
-        return imageViewHolder;
+        return new CareerListViewHolder(view);
     }
 
     @Override
