@@ -174,7 +174,7 @@ public class BargainViewAdActivity extends AppCompatActivity {
                 // The last child of the scroll view is its content. diff is how far the content's
                 // bottom lies below the visible bottom. For example, with content bottom 2000,
                 // height 800 and scrollY 1196, diff is 4, so the next page loads.
-                View view = (View) nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
+                View view = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
                 int diff = (view.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));
 
                 if (diff <= 5) {
@@ -298,7 +298,7 @@ public class BargainViewAdActivity extends AppCompatActivity {
         dataFetchService.getBargainCornerSearchCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                BargainCornerSearch bargainCornerSearch = (BargainCornerSearch) dataFetchService
+                BargainCornerSearch bargainCornerSearch = dataFetchService
                         .getResponseObject(response, BargainCornerSearch.class);
 
                 if (bargainCornerSearch != null) {
@@ -493,7 +493,7 @@ public class BargainViewAdActivity extends AppCompatActivity {
         dataFetchService.getBargainCornerCategories(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                bargainCategoryDropdown = (BargainCategoryDropdown) dataFetchService
+                bargainCategoryDropdown = dataFetchService
                         .getResponseObject(response, BargainCategoryDropdown.class);
 
                 if (bargainCategoryDropdown != null) {

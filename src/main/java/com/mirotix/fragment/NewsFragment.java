@@ -324,10 +324,10 @@ public class NewsFragment extends AnalyticsFragment {
             }
         });
 
-        MenuItem filter = (MenuItem) menu.findItem(R.id.action_filter);
+        MenuItem filter = menu.findItem(R.id.action_filter);
         RelativeLayout relativeFilter = (RelativeLayout) filter.getActionView();
 
-        MenuItem search = (MenuItem) menu.findItem(R.id.action_search);
+        MenuItem search = menu.findItem(R.id.action_search);
         final RelativeLayout relativeSearch = (RelativeLayout) search.getActionView();
 
         relativeFilter.setOnClickListener(new View.OnClickListener() {
