@@ -338,13 +338,13 @@ public class HomeFragment extends AnalyticsFragment {
 
     private void setLayoutHome(final Home.GetHomeSectionDetailsResult homeResult) {
 
-        // Builds exactly three rows per list, so each list needs at least three entries. The null
-        // check only skips null elements and does not cover a shorter list.
+        // Builds up to three rows per list. A shorter list gives fewer rows, and null entries are
+        // skipped.
         for (int i = 0; i < 3; i++) {
-            if (homeResult.TataNews.get(i) != null) {
+            if (i < homeResult.TataNews.size() && homeResult.TataNews.get(i) != null) {
                 generateNewsList(homeResult.TataNews.get(i), i);
             }
-            if (homeResult.Articles.get(i) != null) {
+            if (i < homeResult.Articles.size() && homeResult.Articles.get(i) != null) {
                 generateAnnouncementList(homeResult.Articles.get(i), i);
             }
         }
@@ -357,9 +357,9 @@ public class HomeFragment extends AnalyticsFragment {
 
     private void setLayoutCareer(final CareerOpportunities.GetCareerJobsResult getCareerJobsResult) {
 
-        // Same three-entry requirement as setLayoutHome.
+        // Up to three rows, as in setLayoutHome.
         for (int i = 0; i < 3; i++) {
-            if (getCareerJobsResult.jobs.get(i) != null) {
+            if (i < getCareerJobsResult.jobs.size() && getCareerJobsResult.jobs.get(i) != null) {
                 generateCareerOpportunitiesList(getCareerJobsResult.jobs.get(i), i);
             }
         }

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** The drawer, Home, pages by key, exit and feedback. */
@@ -173,6 +174,30 @@ public class DrawerTest {
         assertEquals(View.GONE, news.getVisibility());
         tap(drawer, drawer.findViewById(R.id.btn_read_more));
         assertTrue(content(drawer) instanceof CareerOpportunitiesFragment);
+    }
+
+    @Test
+    public void homeBuildsOneRowPerEntryOfShorterLists() throws Exception {
+        answer("GetCareerJobs", "{\"GetCareerJobsResult\":{\"status\":\"2\",\"jobs\":[{\"Title\":\"Welder\",\"Company\":\"Acme\"}]}}");
+        answer("GetHome_section_details", "{\"GetHome_section_detailsResult\":{\"status\":\"1\",\"TataNews\":[{\"Title\":\"One item\"}],"
+                + "\"Articles\":[],\"Photo\":{\"Title\":\"Morning mist\",\"Employee_profile_pic\":\"photo.png\"}}}");
+        DrawerActivity drawer = open(null);
+        RecyclerView latest = drawer.findViewById(R.id.recycler_view_latest);
+        idleUntil(() -> latest.getAdapter() != null);
+        assertEquals(1, ((LinearLayout) drawer.findViewById(R.id.lin_home_career_row)).getChildCount());
+        assertEquals(1, ((LinearLayout) drawer.findViewById(R.id.lin_home_news_row)).getChildCount());
+        assertEquals(0, ((LinearLayout) drawer.findViewById(R.id.lin_home_announcement_row)).getChildCount());
+        assertEquals("Morning mist", ((TextView) drawer.findViewById(R.id.txt_photo_day_title)).getText().toString());
+    }
+
+    /** Has the stand-in give this reply to the operation. */
+    private void answer(String operation, String reply) {
+        portal.server.createContext("/PortalClient.svc/" + operation, exchange -> {
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
     }
 
     @Test
