@@ -27,8 +27,7 @@ public class AlbumGalleryRecyclerAdapter extends RecyclerView.Adapter<AlbumGalle
     public List<GalleryImages.GetGalleryImagesResultBean> mPublications;
     private Activity activity;
     /**
-     * Index of the highlighted thumbnail. It starts at 0 and changes only through updatePosition
-     * or when a holder is created.
+     * Index of the highlighted thumbnail. It starts at 0 and changes only through updatePosition.
      */
     private int pagerPostion;
     private ISelectPosition mISelectPosition;
@@ -47,7 +46,6 @@ public class AlbumGalleryRecyclerAdapter extends RecyclerView.Adapter<AlbumGalle
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_review_body, parent, false);
-        pagerPostion = 0;
         return new ViewHolder(view);
     }
 

@@ -41,7 +41,6 @@ public class SphereBodyRecyclerAdapter extends RecyclerView.Adapter<SphereBodyRe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_review_body, parent, false);
-        pagerPostion = 0;
         return new ViewHolder(view);
     }
 

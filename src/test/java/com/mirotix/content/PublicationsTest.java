@@ -2,6 +2,9 @@ package com.mirotix.content;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -45,6 +48,9 @@ public class PublicationsTest extends SectionTest {
         assertEquals(View.VISIBLE, view(R.id.btn_next).getVisibility());
         row(strip, 4).performClick();
         assertEquals(4, pager.getCurrentItem());
+        row(strip, 9);
+        assertEquals(Color.WHITE, highlight(row(strip, 0)));
+        assertEquals(ContextCompat.getColor(pager.getContext(), R.color.colorPrimary), highlight(row(strip, 4)));
         assertEquals(View.VISIBLE, view(R.id.btn_prev).getVisibility());
         LinearLayoutManager layout = (LinearLayoutManager) strip.getLayoutManager();
         int first = layout.findFirstVisibleItemPosition();
@@ -54,5 +60,9 @@ public class PublicationsTest extends SectionTest {
         view(R.id.btn_prev).performClick();
         idle();
         assertEquals(first, layout.findFirstVisibleItemPosition());
+    }
+
+    public static int highlight(View thumbnail) {
+        return ((ColorDrawable) thumbnail.findViewById(R.id.image_review_body).getBackground()).getColor();
     }
 }
