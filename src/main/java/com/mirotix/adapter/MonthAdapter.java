@@ -52,7 +52,10 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.MonthViewHol
     @Override
     public void onBindViewHolder(MonthViewHolder holder, int position) {
         // Events stay null until setEventArrayList is called, and null means plain dates. If
-        // several events share a date, the last one in the list sets the tint.
+        // several events share a date, the last one in the list sets the tint. A recycled holder
+        // starts plain.
+        holder.dateCircle.clearColorFilter();
+        holder.dateTv.setTextColor(Color.BLACK);
         if(eventArrayList!=null){
             for(CalEvent calEvent : eventArrayList){
                 if(dateArrayList.get(position).equals(calEvent.date)){

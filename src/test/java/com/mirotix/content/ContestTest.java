@@ -3,6 +3,7 @@ package com.mirotix.content;
 import static com.mirotix.PortalTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -73,6 +74,25 @@ public class ContestTest extends SectionTest {
             assertEquals("cell " + i, marked, ((ImageView) cell.findViewById(R.id.img_date_circle)).getColorFilter() != null);
             assertEquals("cell " + i, marked ? Color.WHITE : Color.BLACK, ((TextView) cell.findViewById(R.id.dateTv)).getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void aMarkedCellReusedForAPlainDayShowsItPlain() throws Exception {
+        open("Contests");
+        RecyclerView grid = view(R.id.month_recyView);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        int marked = -1, plain = -1;
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            if (((ImageView) row(grid, i).findViewById(R.id.img_date_circle)).getColorFilter() != null) {
+                marked = i;
+            } else {
+                plain = i;
+            }
+        }
+        View cell = row(grid, marked);
+        grid.getAdapter().bindViewHolder(grid.getChildViewHolder(cell), plain);
+        assertNull(((ImageView) cell.findViewById(R.id.img_date_circle)).getColorFilter());
+        assertEquals(Color.BLACK, ((TextView) cell.findViewById(R.id.dateTv)).getCurrentTextColor());
     }
 
     private static String label(YearMonth month) {
