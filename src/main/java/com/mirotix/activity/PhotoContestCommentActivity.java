@@ -33,6 +33,7 @@ import com.mirotix.customViews.CursorEditText;
 import com.mirotix.entity.Comment;
 import com.mirotix.entity.EmployeeTag;
 import com.mirotix.entity.GalleryComments;
+import com.mirotix.sharedPrefs.UserPreferences;
 import com.mirotix.volley.DataFetchService;
 
 import java.util.ArrayList;
@@ -503,7 +504,7 @@ public class PhotoContestCommentActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("SearchText", text);
-            jsonObject.put("EmployeeID", "231775");
+            jsonObject.put("EmployeeID", new UserPreferences(this).getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.mirotix.PortalTestSupport;
 import com.mirotix.R;
 import com.mirotix.activity.PhotoContestActivity;
@@ -26,7 +27,10 @@ import com.mirotix.activity.PhotoContestCommentActivity;
 import com.mirotix.activity.PhotoContestListActivity;
 import com.mirotix.activity.UploadContestPhotoActivity;
 import com.mirotix.adapter.ContestViewPagerDialogAdapter;
+import com.mirotix.common.AppController;
+import com.mirotix.sharedPrefs.UserPreferences;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** An entry with its slides, like and tagged comment, and the contest's comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +128,11 @@ public class ContestEntryTest {
         assertEquals("Lovely theme this year!", text(list.getChildAt(0), R.id.txt_comment_comment));
         assertEquals("Neha Kulkarni", text(list.getChildAt(0), R.id.txt_comment_name));
 
+        List<Request<?>> sent = new ArrayList<>();
+        AppController.getInstance().getRequestQueue().addRequestFinishedListener(sent::add);
         commentWithTag(activity, "Arj", "Arjun Iyer", 2);
         assertEquals("Lovely theme this year!", text(list.getChildAt(1), R.id.txt_comment_comment));
+        Request<?> search = sent.stream().filter(request -> request.getUrl().endsWith("/GetEmployeesForTagging")).findFirst().get();
+        assertEquals(new UserPreferences(activity).getUserId(), new JSONObject(new String(search.getBody(), "UTF-8")).getString("EmployeeID"));
     }
 }
